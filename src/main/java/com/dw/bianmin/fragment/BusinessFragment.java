@@ -124,7 +124,8 @@ public class BusinessFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Re-requests categories and areas for the current region and rebuilds the list adapter. It
-     * then falls back to category "0" ("全部") on page 1. isHaveQuanbu(true, ...) sends the list
+     * then falls back to category "0" ("全部") and business area "0" ("全城·热门", as the old
+     * region's areas mean nothing in the new one) on page 1. isHaveQuanbu(true, ...) sends the list
      * request, while the category response arrives later and may switch the sub-category list
      * again.
      */
@@ -134,6 +135,8 @@ public class BusinessFragment extends Fragment implements View.OnClickListener {
         pageIndesNum = 1;
         merchantCategoryId = "0";
         mTvBusinessBianmin.setText("全部");
+        businessAreaId = "0";
+        mTvBusinesscircle.setText("全城·热门");
         isHaveQuanbu(true, new ArrayList<RequestCateAndBusinessareaCategory>());
     }
 

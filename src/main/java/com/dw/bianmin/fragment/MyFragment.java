@@ -148,6 +148,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
             initUI();
             initIsLoin();
             requestAgreementLinks();
+            startReceiver();
         }
         // Binds again on every call, because onDestroyView unbinds even when the layout itself is
         // reused.
@@ -321,6 +322,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopReceiver();
     }
 
     private void stopReceiver() {

@@ -61,6 +61,7 @@ public class HomeAreaActivity extends Activity implements CustomViewSideBar.OnTo
     private  MylDetailAreaAdapter  mDetailAreaAdapter;
     private  ArrayList<Allcity> mAllcityList=new ArrayList<>();     //所有的城市列表
     private  ArrayList<Hotcity> mHotcityList=new ArrayList<>();     //所有的热门城市列表
+    private RemenGridViewAdapter gridViewAdapter;
     private CustomViewSideBar mViewSideBarAreaPager;         //右侧的字母排序索引
     private ListView mListSearch;
     private  HomeAreaSearchListAdapter mSearchAdapter;
@@ -178,6 +179,7 @@ public class HomeAreaActivity extends Activity implements CustomViewSideBar.OnTo
             // An empty key hides the search list and shows the full list again.
             changeListview("");
             mDetailAreaAdapter.notifyDataSetChanged();
+            gridViewAdapter.notifyDataSetChanged();
         }
     }
 
@@ -412,7 +414,7 @@ public class HomeAreaActivity extends Activity implements CustomViewSideBar.OnTo
     private void addRemeng(){
         View remenLayout= getLayoutInflater().inflate(R.layout.home_area_list_remen, null);
         CustomViewGridView RemenGridView=(CustomViewGridView)remenLayout.findViewById(R.id.gridViewRemen);
-        RemenGridViewAdapter gridViewAdapter=new RemenGridViewAdapter();
+        gridViewAdapter=new RemenGridViewAdapter();
         RemenGridView.setAdapter(gridViewAdapter);
         RemenGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -1,0 +1,60 @@
+package com.dw.bianmin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dw.bianmin.activity.MainActivity;
+import com.dw.bianmin.ui.flashview.FlashView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The 首页 tab: carousel, menu grid, activity tiles and the recommended merchants. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest extends AppTestSupport {
+
+    @Test
+    public void homeShowsTheCitysAdsMenuActivitiesAndRecommendedGroupBuyMerchants() {
+        MainActivity main = startMain("330100", "杭州");
+        ListView home = list(main, R.id.lv_business);
+        waitFor("the recommended merchants", () -> rows(home) > 0);
+        FlashView carousel = (FlashView) main.findViewById(R.id.flash_view);
+        waitFor("the carousel", () -> ((ViewPager) carousel.getChildAt(0)).getAdapter().getCount() > 0);
+
+        assertEquals("杭州", ((TextView) main.findViewById(R.id.tv_HomeDiqu)).getText().toString());
+        String headers = visibleText(home);
+        for (String shown : new String[]{"出行", "政务", "美食", "生活服务", "周末美食节", "家政特惠", "观影季"}) {
+            assertTrue(shown + " in\n" + headers, headers.contains(shown));
+        }
+        assertFalse("a category not meant for the home page", headers.contains("购物"));
+        String rows = rowsText(home);
+        assertEquals(rows, 4, rows(home));
+        assertTrue(rows, rows.contains("老街火锅") && rows.contains("滨江影城"));
+        assertFalse("only recommended merchants", rows.contains("星光KTV"));
+    }
+
+    @Test
+    public void theBianminSwitchReplacesTheListWithServiceMerchants() {
+        MainActivity main = startMain("330100", "杭州");
+        ListView home = list(main, R.id.lv_business);
+        waitFor("the recommended merchants", () -> rows(home) > 0);
+
+        TextView bianmin = (TextView) main.findViewById(R.id.btn_Bianmin);
+        bianmin.performClick();
+        waitFor("the service merchants", () -> rowsText(home).contains("安心家政"));
+
+        String rows = rowsText(home);
+        assertEquals(rows, 3, rows(home));
+        assertTrue(rows, rows.contains("快修家电"));
+        assertFalse(rows, rows.contains("老街火锅"));
+        assertEquals(main.getResources().getColor(R.color.tv_lvse), bianmin.getCurrentTextColor());
+        assertEquals(main.getResources().getColor(R.color.tv_one),
+                ((TextView) main.findViewById(R.id.btn_tuangou)).getCurrentTextColor());
+    }
+}
