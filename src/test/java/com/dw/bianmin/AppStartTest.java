@@ -36,7 +36,9 @@ public class AppStartTest extends AppTestSupport {
         HomeAreaActivity area = startNext(HomeAreaActivity.class);
         GridView hot = (GridView) area.findViewById(R.id.gridViewRemen);
         waitFor("the hot cities", () -> hot.getAdapter().getCount() > 0);
-        print("选择城市", area.getWindow().getDecorView());
+        String areaText = print("选择城市", area.getWindow().getDecorView());
+        assertTrue("the hot cities show in their grid", visibleText(hot).contains("北京"));
+        assertTrue(areaText, areaText.indexOf("b\n北京") < areaText.indexOf("w\n温州"));
         clickItem(hot, "杭州");
         assertTrue(area.isFinishing());
 

@@ -20,9 +20,11 @@ import com.dw.bianmin.activity.MainActivity;
 import com.dw.bianmin.application.MyApplication;
 import com.dw.bianmin.stub.StubServer;
 import com.dw.bianmin.ui.pulltorefresh.PullToRefreshListView;
+import com.dw.bianmin.utils.HTTPUtils;
 import com.dw.bianmin.utils.IConstant;
 import com.dw.bianmin.utils.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +41,16 @@ public abstract class AppTestSupport {
     @Before
     public void startServer() throws Exception {
         StubServer.start().reset();
+    }
+
+    /** Drops the replies still under way, so that none reaches the next test's screens. */
+    @After
+    public void cancelRequests() {
+        try {
+            HTTPUtils.getRequestQueue(null).cancelAll(request -> true);
+        } catch (IllegalStateException notStartedYet) {
+            // no request was made
+        }
     }
 
     /** Runs the main looper, where Volley delivers its replies, until the condition holds. */

@@ -272,7 +272,9 @@ public class BusinessFragment extends Fragment implements View.OnClickListener {
         application = (MyApplication) getActivity().getApplication();
 
         mTvBusinessBianmin.setText(defaultCategoryText);
-        application.setBusinessFragment(this);
+        // Only the tab registers: a city change refreshes it, not a category screen's copy.
+        if (isGoneBtnBack)
+            application.setBusinessFragment(this);
     }
 
     private void initlistViewClassBusiness() {
