@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.dw.bianmin.ui.flashview.FlashView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The 首页 tab: carousel, menu grid, activity tiles and the recommended merchants. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +39,21 @@ public class HomeTabTest extends AppTestSupport {
         assertEquals(rows, 4, rows(home));
         assertTrue(rows, rows.contains("老街火锅") && rows.contains("滨江影城"));
         assertFalse("only recommended merchants", rows.contains("星光KTV"));
+    }
+
+    @Test
+    public void pullingDownReloadsThePageAndOffersTheNewerVersion() {
+        MainActivity main = startMain("330100", "杭州");
+        ListView home = list(main, R.id.lv_business);
+        waitFor("the recommended merchants", () -> rows(home) > 0);
+
+        pull(main.findViewById(R.id.lv_business), true);
+        waitFor("the update offer", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(visibleText(offer.getWindow().getDecorView()).contains("修复已知问题"));
+        offer.findViewById(R.id.button1).performClick();
+        assertFalse(offer.isShowing());
+        waitFor("the reloaded page", () -> rows(home) == 4);
     }
 
     @Test
