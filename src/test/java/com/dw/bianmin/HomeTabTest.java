@@ -21,11 +21,18 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest extends AppTestSupport {
 
+    private MainActivity main;
+    private ListView home;
+
+    private void openHome() {
+        main = startMain("330100", "杭州");
+        home = list(main, R.id.lv_business);
+        waitFor("the recommended merchants", () -> rows(home) > 0);
+    }
+
     @Test
     public void homeShowsTheCitysAdsMenuActivitiesAndRecommendedGroupBuyMerchants() {
-        MainActivity main = startMain("330100", "杭州");
-        ListView home = list(main, R.id.lv_business);
-        waitFor("the recommended merchants", () -> rows(home) > 0);
+        openHome();
         FlashView carousel = (FlashView) main.findViewById(R.id.flash_view);
         waitFor("the carousel", () -> ((ViewPager) carousel.getChildAt(0)).getAdapter().getCount() > 0);
 
@@ -43,9 +50,7 @@ public class HomeTabTest extends AppTestSupport {
 
     @Test
     public void pullingDownReloadsThePageAndOffersTheNewerVersion() {
-        MainActivity main = startMain("330100", "杭州");
-        ListView home = list(main, R.id.lv_business);
-        waitFor("the recommended merchants", () -> rows(home) > 0);
+        openHome();
 
         pull(main.findViewById(R.id.lv_business), true);
         waitFor("the update offer", () -> ShadowDialog.getLatestDialog() != null);
@@ -58,9 +63,7 @@ public class HomeTabTest extends AppTestSupport {
 
     @Test
     public void theBianminSwitchReplacesTheListWithServiceMerchants() {
-        MainActivity main = startMain("330100", "杭州");
-        ListView home = list(main, R.id.lv_business);
-        waitFor("the recommended merchants", () -> rows(home) > 0);
+        openHome();
 
         TextView bianmin = (TextView) main.findViewById(R.id.btn_Bianmin);
         bianmin.performClick();
