@@ -11,12 +11,12 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dw.bianmin.R;
+import com.dw.bianmin.adapter.SDSimpleBaseAdapter;
 import com.dw.bianmin.base.BaseActivity;
 import com.dw.bianmin.utils.IConstant;
 import com.dw.bianmin.utils.PhotoInfo;
@@ -183,31 +183,21 @@ public class ShowSDCardPhotoActivity extends BaseActivity {
      * One cell per picture: the thumbnail (decoded by the image loader at cell size) and a mark that
      * shows whether it is chosen.
      */
-    private class PhotoGridAdapter extends BaseAdapter {
+    private class PhotoGridAdapter extends SDSimpleBaseAdapter<String> {
 
-        @Override
-        public int getCount() {
-            return photoPathList.size();
+        PhotoGridAdapter() {
+            super(photoPathList, ShowSDCardPhotoActivity.this);
         }
 
         @Override
-        public Object getItem(int position) {
-            return photoPathList.get(position);
+        public int getLayoutId(int position, View convertView, ViewGroup parent) {
+            return R.layout.item_sdcard_photo;
         }
 
         @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = getLayoutInflater().inflate(R.layout.item_sdcard_photo, parent, false);
-            }
-            ImageView imPhoto = (ImageView) convertView.findViewById(R.id.im_photo);
-            TextView tvPhotoCheck = (TextView) convertView.findViewById(R.id.tv_photo_check);
-            String path = photoPathList.get(position);
+        public void bindData(int position, View convertView, ViewGroup parent, String path) {
+            ImageView imPhoto = get(R.id.im_photo, convertView);
+            TextView tvPhotoCheck = get(R.id.tv_photo_check, convertView);
             ImageLoader.getInstance().displayImage(ImageDownloader.Scheme.FILE.wrap(path), imPhoto, options);
             if (selectedPathList.contains(path)) {
                 tvPhotoCheck.setText("✓");
@@ -216,7 +206,6 @@ public class ShowSDCardPhotoActivity extends BaseActivity {
                 tvPhotoCheck.setText("");
                 tvPhotoCheck.setBackgroundColor(0x66000000);
             }
-            return convertView;
         }
     }
 }
