@@ -13,10 +13,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dw.bianmin.activity.MainActivity;
+import com.dw.bianmin.activity.my.LoginUserActivity;
 import com.dw.bianmin.application.MyApplication;
 import com.dw.bianmin.stub.StubServer;
 import com.dw.bianmin.ui.pulltorefresh.PullToRefreshListView;
@@ -110,6 +112,15 @@ public abstract class AppTestSupport {
         SPUtils.SpSaveRegionIdAndRegionIdName(app, regionId, regionName);
         MyApplication.getInstance().spAreaRegionId();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Logs the stand-in's demo user in through the login screen, as the My tab's 点击登录 does. */
+    public static void logIn() {
+        LoginUserActivity login = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_logn_username)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.et_logn_password)).setText("123456");
+        login.findViewById(R.id.btn_login_yes).performClick();
+        waitFor("the login", () -> MyApplication.getInstance().getIsLogin());
     }
 
     /** The list inside a pull-to-refresh list of the activity. */

@@ -54,9 +54,11 @@ class Backend {
         }
     }
 
-    private final StubServer server;
-    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    final StubServer server;
+    final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    /** The verification codes sent, by mobile and type: the SMS gateway's stand-in. */
+    final Map<String, String> codes = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     JsonObject db;
 
@@ -64,12 +66,20 @@ class Backend {
         this.server = server;
         load();
         register();
+        HomeApi.register(this);
+        MerchantApi.register(this);
+        AccountApi.register(this);
+        GoodsOrderApi.register(this);
+        BianminApi.register(this);
+        TravelApi.register(this);
+        PointsApi.register(this);
     }
 
     synchronized void load() throws IOException {
         String text = new String(Files.readAllBytes(new File(DIR, "data.json").toPath()), StandardCharsets.UTF_8);
         db = JsonParser.parseString(text.replace("{host}", server.baseUrl)).getAsJsonObject();
         sessions.clear();
+        codes.clear();
     }
 
     Session session(String token) {
@@ -106,6 +116,16 @@ class Backend {
                 throw new ApiError("3", "用户名或密码错误");
             }
             return newSession(user);
+        });
+        endpoints.put("requestCode", (d, s) -> {
+            String mobile = str(d, "mobile");
+            if (!mobile.matches("1\\d{10}")) {
+                throw new ApiError("4", "请填写正确的手机号码");
+            }
+            String code = String.format("%06d", random.nextInt(1000000));
+            codes.put(mobile + "/" + str(d, "type"), code);
+            System.out.println("[SMS] to " + mobile + " (type " + str(d, "type") + "): " + code);
+            return JsonNull.INSTANCE;
         });
         endpoints.put("requestConfig", (d, s) -> {
             JsonObject config = db.getAsJsonObject("config").deepCopy();
@@ -260,7 +280,18 @@ class Backend {
 
     // ---------------------------------------------------------------- helpers
 
-    private JsonObject newSession(JsonObject user) {
+    /** Checks the code sent to the mobile for that type of request; a code serves once. */
+    void checkCode(String mobile, String type, String code) {
+        if (code.isEmpty()) {
+            throw new ApiError("6", "验证码不能为空");
+        }
+        if (!code.equals(codes.get(mobile + "/" + type))) {
+            throw new ApiError("7", "验证码不正确");
+        }
+        codes.remove(mobile + "/" + type);
+    }
+
+    JsonObject newSession(JsonObject user) {
         String token = UUID.randomUUID().toString().replace("-", "");
         StringBuilder key = new StringBuilder();
         String chars = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";

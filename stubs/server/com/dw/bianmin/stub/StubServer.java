@@ -76,6 +76,11 @@ public class StubServer {
         backend.load();
     }
 
+    /** The verification code last sent to the mobile for that type of request, as the SMS log shows it. */
+    public String sentCode(String mobile, String type) {
+        return backend.codes.get(mobile + "/" + type);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
