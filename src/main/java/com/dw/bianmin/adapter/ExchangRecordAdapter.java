@@ -71,7 +71,7 @@ public class ExchangRecordAdapter extends BaseAdapter {
 				/* 完成 4 */
 				integralExchangRecordStatus.setText("完成");
 			}
-			integralRecordCreateTime.setText(scoreOrderData.getScore());
+			tvIntegralRecordScore.setText(scoreOrderData.getScore());
 		}
 		return layout;
 	}
