@@ -62,20 +62,17 @@ public class SignInRecordAdapter extends BaseAdapter {
             tv_sign_in_time.setText(month + "-" + signinData.getDay());
 
             tv_sign_in_month.setText(month + "月份");
-            // typMonth holds the month of the last row that started a new month. Row 0 always
-            // shows the header. A later row shows it only when its month differs, and then records
-            // that month. The result depends on rows being bound in order from position 0.
+            // Row 0 always shows the header. A later row shows it only when its month differs
+            // from the row before it.
             if (position == 0) {
                 layout_is_show_month.setVisibility(View.VISIBLE);
             } else {
-                if (typMonth.equals(month)) {
+                if (userSignInDataList.get(position - 1).getMonth().equals(month)) {
                     layout_is_show_month.setVisibility(View.GONE);
                 } else {
                     layout_is_show_month.setVisibility(View.VISIBLE);
-                    typMonth =  month;
                 }
             }
-            layout_is_show_month.setVisibility(View.GONE);
         }
 
         return view;
