@@ -45,11 +45,15 @@ public abstract class AppTestSupport {
         StubServer.start().reset();
     }
 
-    /** Drops the replies still under way, so that none reaches the next test's screens. */
+    /**
+     * Drops the replies still under way, so that none reaches the next test's screens; a dropped one
+     * must still leave the queue, or Volley holds back every later request for its address.
+     */
     @After
     public void cancelRequests() {
         try {
             HTTPUtils.getRequestQueue(null).cancelAll(request -> true);
+            waitForReplies();
         } catch (IllegalStateException notStartedYet) {
             // no request was made
         }
@@ -156,5 +160,17 @@ public abstract class AppTestSupport {
         assertNotNull("no screen was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits until the reply of every request made so far has reached the main looper (or been dropped there). */
+    public static void waitForReplies() {
+        waitFor("the replies", () -> {
+            boolean[] pending = {false};
+            HTTPUtils.getRequestQueue(null).cancelAll(request -> {
+                pending[0] = true;
+                return false;
+            });
+            return !pending[0];
+        });
     }
 }
