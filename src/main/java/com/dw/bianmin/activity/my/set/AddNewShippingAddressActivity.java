@@ -104,6 +104,7 @@ public class AddNewShippingAddressActivity extends BaseActivity {
             mTvDetailArea.setText(addressDatum.getAddress());   //用户地址
             mTvPostalCode.setText(addressDatum.getPostcode());  //用户邮编
             mTvAtArea.setText(addressDatum.getZone());  //地区
+            mIsDefault.setChecked("1".equals(addressDatum.getIsDefault()));  //是否默认
             //按钮的显示
             mBtnNewShippingAddiess.setText("修改地址");
             mTvTopTitle.setText("修改地址");
@@ -273,13 +274,12 @@ public class AddNewShippingAddressActivity extends BaseActivity {
 
                 JsonResultCode resultCode = gson.fromJson(s, JsonResultCode.class);
                 String code = resultCode.getResultCode();
-                // On failure the raw result code string is shown as the toast text.
                 if ("1".equals(code)) {
 
                     ToastUtils.show(AddNewShippingAddressActivity.this, "添加成功");
                     finish();
                 } else {
-                    ToastUtils.show(AddNewShippingAddressActivity.this, code);
+                    ToastUtils.showErrorCode(AddNewShippingAddressActivity.this, resultCode);
 
                 }
             }
