@@ -351,7 +351,7 @@ public class HomeAreaActivity extends Activity implements CustomViewSideBar.OnTo
     public void onTouchingLetterChanged(String s) {
         // alphaIndexer never returns below 0, so this branch always runs.
         if (alphaIndexer(s) >= 0) {
-            int position = alphaIndexer(s);
+            int position = alphaIndexer(s) + mDetailArealistView.getRefreshableView().getHeaderViewsCount();
             mDetailArealistView.getRefreshableView().setSelection(position);
 
         }
