@@ -319,7 +319,8 @@ public class HomeSearchActivity extends BaseActivity {
                 JsonResultCode jsonResultCode = gson.fromJson(response, JsonResultCode.class);
                 if (RequestDataArray.requestIsSuccess.equals(jsonResultCode.getResultCode())) {
                     RequestMerchantList requestMerchantList = gson.fromJson(response, RequestMerchantList.class);
-                    // The returned merchants are added to the adapter's list.
+                    // The returned merchants replace the previous search's.
+                    merchantListDatums.clear();
                     mLvBusinessAdapter.addDataMerchantListData(requestMerchantList.getData());
                     mLvBusinessAdapter.notifyDataSetChanged();
                 }else{
