@@ -1,5 +1,14 @@
 package com.dw.bianmin.stub;
 
+import static com.dw.bianmin.stub.Backend.filter;
+import static com.dw.bianmin.stub.Backend.page;
+import static com.dw.bianmin.stub.Backend.str;
+
+import com.google.gson.JsonObject;
+
+import java.util.Comparator;
+import java.util.List;
+
 /** Part of the stand-in server: the endpoints of the home screens: messages, activities, gov affairs. */
 final class HomeApi {
 
@@ -7,5 +16,12 @@ final class HomeApi {
     }
 
     static void register(Backend b) {
+        // The logged-in user's own messages, newest first, a page at a time.
+        b.endpoints.put("requestMessageList", (d, s) -> {
+            String userId = str(Backend.user(s), "userId");
+            List<JsonObject> messages = filter(b.db.getAsJsonArray("messages"), m -> str(m, "userId").equals(userId));
+            messages.sort(Comparator.comparing((JsonObject m) -> str(m, "createTime")).reversed());
+            return Backend.array(page(messages, d), "title", "createTime", "content");
+        });
     }
 }
