@@ -1,8 +1,11 @@
 package com.dw.bianmin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.ListView;
 
 import com.dw.bianmin.activity.MainActivity;
@@ -12,9 +15,12 @@ import com.dw.bianmin.activity.my.LoginUserActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The message center: from the home page's bell, for a logged-in user. */
+import cn.jpush.android.api.JPushInterface;
+
+/** The message center: from the home page's bell (for a logged-in user) and from a tapped push. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeXiaoxiTest extends AppTestSupport {
 
@@ -41,5 +47,22 @@ public class HomeXiaoxiTest extends AppTestSupport {
         String rows = rowsText(list);
         assertTrue(rows, rows.endsWith("欢迎使用便民\n2024-03-01 09:00\n欢迎加入便民，吃喝玩乐、生活服务一站搞定。\n--\n"));
         assertTrue("another user's message: " + rows, !rows.contains("积分到账"));
+    }
+
+    @Test
+    public void aTappedPushWithATypeOpensTheMessageCenter() {
+        logIn();
+        Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory("com.dw.bianmin")
+                .setPackage("com.dw.bianmin");
+        RuntimeEnvironment.getApplication().sendBroadcast(push.putExtra(JPushInterface.EXTRA_EXTRA, "{}"));
+        idle();
+        assertNull("no type, nothing opens", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        RuntimeEnvironment.getApplication().sendBroadcast(push.putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"1\"}"));
+        idle();
+        HomeXiaoxiActivity messages = startNext(HomeXiaoxiActivity.class);
+        assertTrue((messages.getIntent().getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        ListView list = list(messages, R.id.refresh_listview_xiaoxi);
+        waitFor("the messages", () -> rows(list) == 10);
     }
 }

@@ -10,9 +10,13 @@ import java.util.Set;
  * Stand-in for the JPush client (no registry serves it): the device's push registration. There
  * is no push server here: it keeps what it is told (initialised, whether an activity is in front,
  * the alias and tags) and every setAliasAndTags succeeds, reported as gotResult(0, alias, tags)
- * on the main looper.
+ * on the main looper. A tapped notification reaches the app as the client's broadcast
+ * ACTION_NOTIFICATION_OPENED, with the push's extras (JSON) under EXTRA_EXTRA.
  */
 public class JPushInterface {
+
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
     private static boolean initialized;
     private static boolean resumed;
