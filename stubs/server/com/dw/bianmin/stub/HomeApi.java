@@ -1,6 +1,7 @@
 package com.dw.bianmin.stub;
 
 import static com.dw.bianmin.stub.Backend.filter;
+import static com.dw.bianmin.stub.Backend.find;
 import static com.dw.bianmin.stub.Backend.page;
 import static com.dw.bianmin.stub.Backend.str;
 
@@ -22,6 +23,15 @@ final class HomeApi {
             List<JsonObject> messages = filter(b.db.getAsJsonArray("messages"), m -> str(m, "userId").equals(userId));
             messages.sort(Comparator.comparing((JsonObject m) -> str(m, "createTime")).reversed());
             return Backend.array(page(messages, d), "title", "createTime", "content");
+        });
+        // The merchants of one activity, a page at a time, each with its distance from the asker.
+        b.endpoints.put("requestActiveInfo", (d, s) -> {
+            JsonObject active = find(b.db.getAsJsonArray("actives"), a -> str(a, "activeId").equals(str(d, "activeId")));
+            if (active == null) {
+                throw new Backend.ApiError("26", "暂无数据");
+            }
+            return b.merchants(page(filter(b.db.getAsJsonArray("merchants"),
+                    m -> Backend.contains(active.getAsJsonArray("merchantIds"), str(m, "merchantId"))), d), d);
         });
     }
 }

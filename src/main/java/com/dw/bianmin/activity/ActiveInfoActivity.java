@@ -123,15 +123,17 @@ public class ActiveInfoActivity extends BaseActivity {
 					}
 				}
 
-				// The dialog is dismissed on both the success path and the error path, so it never
-				// stays open after a response.
+				// The dialog and the pull strip are closed on both the success path and the error
+				// path, so neither stays open after a response.
 				dismissDialog();
+				refreshActiveInfoScrollview.onRefreshComplete();
 			}
 		}, new Response.ErrorListener() {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				dismissDialog();
+				refreshActiveInfoScrollview.onRefreshComplete();
 			}
 		});
 	}

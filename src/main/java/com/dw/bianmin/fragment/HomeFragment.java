@@ -877,22 +877,22 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                // 取默认第一位
-                case R.id.btn_home_head_3AD_left:
+                // Each tile opens the activity it shows (see showThreeAd, showTooAd, showOneAd).
+                case R.id.btn_home_head_3AD_right_up:
                 case R.id.li_guanggao_show_too_left:
                 case R.id.li_guanggao_show_one:
                     RequestRecommendMerchantListDatum merchanDara0 = recommendMerchanDataList.get(0);
                     UIHelper.showActiveInfo(getActivity(), merchanDara0);
                     break;
 
-                case R.id.btn_home_head_3AD_right_up:
+                case R.id.btn_home_head_3AD_left:
                 case R.id.li_guanggao_show_too_right:
-                    RequestRecommendMerchantListDatum merchanDara1 = recommendMerchanDataList.get(0);
+                    RequestRecommendMerchantListDatum merchanDara1 = recommendMerchanDataList.get(1);
                     UIHelper.showActiveInfo(getActivity(), merchanDara1);
                     break;
 
                 case R.id.btn_home_head_3AD_right_down:
-                    RequestRecommendMerchantListDatum merchanDara2 = recommendMerchanDataList.get(0);
+                    RequestRecommendMerchantListDatum merchanDara2 = recommendMerchanDataList.get(2);
                     UIHelper.showActiveInfo(getActivity(), merchanDara2);
                     break;
 
