@@ -33,5 +33,7 @@ final class HomeApi {
             return b.merchants(page(filter(b.db.getAsJsonArray("merchants"),
                     m -> Backend.contains(active.getAsJsonArray("merchantIds"), str(m, "merchantId"))), d), d);
         });
+        b.endpoints.put("requestGovAffairsList", (d, s) -> Backend.array(page(filter(b.db.getAsJsonArray("govAffairs"),
+                g -> true), d), "imageUrl", "title", "subTitle", "linkUrl"));
     }
 }
