@@ -29,8 +29,10 @@ public class HomeCarouselTest extends AppTestSupport {
     /** Shows the slide (0 to 2: 杭州's three ads) and taps it. */
     private static void tapSlide(FlashView carousel, int slide) {
         ViewPager pager = (ViewPager) carousel.getChildAt(0);
-        pager.setCurrentItem(pager.getCurrentItem() - pager.getCurrentItem() % 3 + slide, false);
-        idle();
+        do { // again if the carousel's own turn came meanwhile
+            pager.setCurrentItem(pager.getCurrentItem() - pager.getCurrentItem() % 3 + slide, false);
+            idle();
+        } while (pager.getCurrentItem() % 3 != slide);
         long time = SystemClock.uptimeMillis();
         float x = carousel.getWidth() / 2f, y = carousel.getHeight() / 2f;
         carousel.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
