@@ -201,7 +201,7 @@ class Backend {
     }
 
     /** The merchant rows the lists show, each with its distance from the asker's position. */
-    private JsonArray merchants(List<JsonObject> list, JsonObject d) {
+    JsonArray merchants(List<JsonObject> list, JsonObject d) {
         JsonArray rows = array(list, "merchantId", "merchantType", "iconUrl", "merchantName", "lng", "lat",
                 "haveoffice", "sales", "star");
         for (JsonElement row : rows) {
