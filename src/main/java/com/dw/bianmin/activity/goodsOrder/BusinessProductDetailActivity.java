@@ -448,7 +448,7 @@ public class BusinessProductDetailActivity extends BaseActivity {
         // without coordinates.
         if (loc != null && merchantDetailData != null) {
             l.putData(
-                    "示例中心"
+                    merchantDetailData.getMerchantName()
                     , merchantDetailData.getLng()
                     , merchantDetailData.getLat()
                     , loc.getLongitude() + ""

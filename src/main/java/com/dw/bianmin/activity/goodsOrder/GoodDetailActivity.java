@@ -1169,8 +1169,8 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
 
 
         new ShareAction(GoodDetailActivity.this).setPlatform(SHARE_MEDIA.QZONE).setCallback(umShareListener)
-                .withText("易民百事通")
-                .withTitle("易民百事通---同城便民服务就上易民网")
+                .withTitle("易民百事通")
+                .withText("易民百事通---同城便民服务就上易民网")
                 .withMedia(image)
                 .withTargetUrl(url)
                 .share();
@@ -1207,7 +1207,7 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
         // longitude-then-latitude order.
         AMapLocation loc = MainActivity.getAMapLocation();
         if (loc != null && merchantDetailData != null) {
-            locate.putData("示例地点", merchantDetailData.getLng(), merchantDetailData.getLat(), loc.getLongitude() + "", loc.getLatitude() + "");
+            locate.putData(merchantDetailData.getMerchantName(), merchantDetailData.getLng(), merchantDetailData.getLat(), loc.getLongitude() + "", loc.getLatitude() + "");
         }
         locate.show();
     }
