@@ -39,11 +39,6 @@ public class MyCollectListBaseAdapter extends BaseAdapter implements View.OnClic
      */
     private static MyCollectActivity context;
     private Gson gson = new Gson();
-    /**
-     * onClick maps a tapped icon to its data by its index here, so entry i must be the icon of row
-     * i.
-     */
-    private List<View> isCollectViewList = new ArrayList<>();
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -52,9 +47,8 @@ public class MyCollectListBaseAdapter extends BaseAdapter implements View.OnClic
         ImageView view = (ImageView)convertView.findViewById(R.id.image_is_collection);//是否收藏
         TextView tvMerchantName = (TextView)convertView.findViewById(R.id.tv_merchant_name);//商家名称
         View isCollection = convertView.findViewById(R.id.isCollection);
-        // Entry i stays row i only while rows are created once each in position order after the
-        // last clear. Both putData and putListData reset this list.
-        isCollectViewList.add(isCollection);
+        // The icon carries its row's position, which onClick reads back.
+        isCollection.setTag(position);
         isCollection.setOnClickListener(this);
 
         if(collectMerchanListData != null && collectMerchanListData.size() >= position){
@@ -104,25 +98,17 @@ public class MyCollectListBaseAdapter extends BaseAdapter implements View.OnClic
     public void putData(LayoutInflater layoutInflater,MyCollectActivity context) {
         this.mInflater= layoutInflater;
         this.context=context;
-        isCollectViewList.clear();
     }
     public  void  putListData(List<RequestCollectMerchantListDatum> collectMerchanListData){
         this.collectMerchanListData = collectMerchanListData;
-        isCollectViewList.clear();
     }
 
     /***收藏图标的点击监听*/
     @Override
     public void onClick(View v) {
-        // Views are compared by identity, and the matching index picks the merchant at the same
-        // position in the data list.
-        for(int i = 0;i<isCollectViewList.size();i++){
-            if(v == isCollectViewList.get(i)){
-                RequestCollectMerchantListDatum merchantDetailData1 = collectMerchanListData.get(i);
-                cancelCollection(merchantDetailData1);
-
-            }
-        }
+        // The tag set in getView picks the merchant at the same position in the data list.
+        RequestCollectMerchantListDatum merchantDetailData1 = collectMerchanListData.get((Integer) v.getTag());
+        cancelCollection(merchantDetailData1);
     }
     private void cancelCollection(RequestCollectMerchantListDatum merchantDetailData){
         CollectMerchant collectMerchant = new CollectMerchant();
