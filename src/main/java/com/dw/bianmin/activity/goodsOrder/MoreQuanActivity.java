@@ -70,11 +70,6 @@ public class MoreQuanActivity extends BaseActivity {
         // couponMoreAdaper. It must also come after initData, which supplies metchanrID.
         initListView();
         requestMerchantCouponList(metchanrID);
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
         //注册广播
         registerMoreQuanBroadcast();
     }
@@ -86,8 +81,8 @@ public class MoreQuanActivity extends BaseActivity {
     }
 
     /**
-     * The filter accepts only the coupon refresh action, and each call stores a new receiver in
-     * moreQuanBroadcast.
+     * The filter accepts only the coupon refresh action; registered once in onCreate, unregistered
+     * in onDestroy.
      */
     private void registerMoreQuanBroadcast() {
         //注册广播
@@ -179,7 +174,7 @@ public class MoreQuanActivity extends BaseActivity {
         lvMoreQuan.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-
+                requestMerchantCouponList(metchanrID);
             }
         });
 
