@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.dw.bianmin.activity.MainActivity;
 import com.dw.bianmin.activity.my.LoginUserActivity;
 import com.dw.bianmin.application.MyApplication;
@@ -31,7 +32,9 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -45,11 +48,23 @@ public abstract class AppTestSupport {
         StubServer.start().reset();
     }
 
-    /** Drops the replies still under way, so that none reaches the next test's screens. */
+    /**
+     * Drops the replies still under way, so that none reaches the next test's screens, and waits
+     * until each has ended: Volley holds every later request to the same address behind an open one.
+     */
     @After
-    public void cancelRequests() {
+    public void cancelRequests() throws Exception {
         try {
-            HTTPUtils.getRequestQueue(null).cancelAll(request -> true);
+            RequestQueue queue = HTTPUtils.getRequestQueue(null);
+            queue.cancelAll(request -> true);
+            Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
+            current.setAccessible(true);
+            Set<?> open = (Set<?>) current.get(queue);
+            waitFor("the cancelled requests to end", () -> {
+                synchronized (open) {
+                    return open.isEmpty();
+                }
+            });
         } catch (IllegalStateException notStartedYet) {
             // no request was made
         }
