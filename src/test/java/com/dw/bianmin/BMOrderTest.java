@@ -24,9 +24,6 @@ import com.dw.bianmin.activity.bMinOrder.AddBMminorderChooseTimeActivity;
 import com.dw.bianmin.activity.bMinOrder.BMOrderDetailActivity;
 import com.dw.bianmin.activity.bMinOrder.BMOrderListActivity;
 import com.dw.bianmin.activity.bMinOrder.ChooseBmAddressActivity;
-import com.dw.bianmin.ui.UIHelper;
-import com.dw.bianmin.utils.Gson.RequestBminserviceData;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,14 +55,10 @@ public class BMOrderTest extends AppTestSupport {
         waitFor("the toast " + toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The booking form as GoodDetailBMActivity opens it: 安心家政 and the service list it was sent. */
+    /** The booking form as the service merchant 安心家政 opens it once logged in. */
     private static AddBMminorderActivity openBooking() {
-        MainActivity main = startMain("330100", "杭州");
         logIn();
-        RequestBminserviceData services = new Gson().fromJson("{\"resultCode\":\"1\",\"data\":[{\"serviceName\":\"日常保洁\","
-                + "\"price\":\"60\"},{\"serviceName\":\"深度保洁\",\"price\":\"120\"},{\"serviceName\":\"擦玻璃\",\"price\":\"30.5\"}]}",
-                RequestBminserviceData.class);
-        UIHelper.showAddBMminorder("7", services, main);
+        click(GoodDetailBMTest.openServiceMerchant("安心家政").findViewById(R.id.btn_yuyue));
         return startNext(AddBMminorderActivity.class);
     }
 

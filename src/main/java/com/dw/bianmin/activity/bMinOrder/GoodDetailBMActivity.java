@@ -246,7 +246,6 @@ public class GoodDetailBMActivity extends  BaseActivity{
                     //加载 商家的数据
                     tv_good_detail_stores_busine_time.setText("营业时间:"+merchantDetailData.getOpenTime());//营业时间
                     tvBMMobile.setText(merchantDetailData.getMobile());// 联系方式
-                    tvBMMobile.setText("");
                     String name=merchantDetailData.getMerchantName();
                     if(name!=null){
                         tvTile.setText(""+name);
@@ -538,7 +537,7 @@ public class GoodDetailBMActivity extends  BaseActivity{
             if (merchantDetailData != null) {
                 // putData gets longitude before latitude for both the merchant and the current
                 // position.
-                locate.putData("示范商务中心", merchantDetailData.getLng(), merchantDetailData.getLat(), amapLocation.getLongitude() + "", amapLocation
+                locate.putData(merchantDetailData.getMerchantName(), merchantDetailData.getLng(), merchantDetailData.getLat(), amapLocation.getLongitude() + "", amapLocation
                         .getLatitude() + "");
             }
         }
