@@ -31,6 +31,7 @@ import com.dw.bianmin.utils.RequestDataArray;
 import com.dw.bianmin.utils.ToastUtils;
 import com.dw.bianmin.utils.requestData.TripList;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -234,9 +235,13 @@ public class TripSearchListActivity extends BaseActivity {
             startPlace = data.getStringExtra(IConstant.intentStartPlace);
             endPlace = data.getStringExtra(IConstant.intentEndPlace);
             startTime = data.getStringExtra(IConstant.intentStartTime);
-            // Resets to 1 so that the response takes the page-1 path and clears the previous rows.
-            pageIndex = 1;
-            requestTripList(startPlace,endPlace,startTime,"1","10");
+            // The day buttons go on from the searched day, and the date shown is that day.
+            try {
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+                today = Math.round((formatter.parse(startTime).getTime() - formatter.parse(formatter.format(new Date())).getTime()) / (60f * 60 * 24 * 1000));
+            } catch (ParseException e) {
+            }
+            getToday(today);
         }
     }
 
@@ -272,9 +277,9 @@ public class TripSearchListActivity extends BaseActivity {
         startTime = formatter.format(han + (60L * 60 * 24 * 1000 * addToady));
         tvTopDate.setText(startTime);
         lvTripSearch.setRefreshing();
-        // This request sends empty start and end places. Later pull gestures still send the stored
-        // startPlace and endPlace fields.
-        requestTripList("", "", startTime, "1","10");
+        // Another day keeps the searched route and replaces the rows, as page 1 does.
+        pageIndex = 1;
+        requestTripList(startPlace, endPlace, startTime, "1","10");
     }
 
 
