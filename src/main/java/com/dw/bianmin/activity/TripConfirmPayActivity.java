@@ -439,11 +439,11 @@ public class TripConfirmPayActivity extends BaseActivity {
                         WeiXinPay(payTripOrderData);
                     } else if (strLineDownPay.equals(payType)) {
                         // Offline payment is reported only when the code is also the literal "1".
-                        // This branch does not finish the activity.
                         if ("1".equals(resultCode.getResultCode())) {
                             ToastUtils.show("付款成功");
                             UIHelper.showHome(TripConfirmPayActivity.this);
                             UIHelper.showTripOrderList(TripConfirmPayActivity.this);
+                            finish();
                         }
                     }
 
@@ -506,7 +506,8 @@ public class TripConfirmPayActivity extends BaseActivity {
 
     /**
      * The first tick runs after 10 ms and later ones every 1000 ms. The value is decremented
-     * before it is shown, so the first value displayed is the limit minus one.
+     * before it is shown, so the first value displayed is the limit minus one. The ticks stop once
+     * the screen is closing (paid or cancelled).
      */
     private void btnTime() {
         final Handler handler = new Handler();
@@ -521,7 +522,7 @@ public class TripConfirmPayActivity extends BaseActivity {
                     message = "等待时间已过,订单已自动取消";
                     btnBack();
                     isFinsh = true;
-                } else if (!isFinsh) {
+                } else if (!isFinsh && !isFinishing()) {
                     handler.postDelayed(this, 1000);
                 }
             }
