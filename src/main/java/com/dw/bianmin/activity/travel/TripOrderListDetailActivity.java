@@ -131,8 +131,9 @@ public class TripOrderListDetailActivity extends BaseActivity {
             plat_kfmobile = data.getPlat_kfmobile();
         }
 
-        // With no cached number, the label keeps its layout text and requestConfig is called. The
-        // hotline dialog then passes null to callNum, which does nothing.
+        // With no cached number, the label keeps its layout text and requestConfig is called;
+        // the hotline button reads the cache again. While it is still missing, the dialog passes
+        // null to callNum, which does nothing.
         if (plat_kfmobile == null) {
             HTTPUtils.requestConfig();
         } else {
@@ -217,6 +218,7 @@ public class TripOrderListDetailActivity extends BaseActivity {
         UilDownloaderImage.downLoaderImageNoDisplayerHead(triporderDetailData.getAvatarUrl(), imLogo);
         //设置状态
         btn_trip_for_phone.setVisibility(View.GONE);
+        isBrnQrcode = false;
         // The status must be a numeric string. Null or text makes Integer.valueOf throw
         // NumberFormatException. Values outside 1 to 7 match no case, so the buttons keep what the
         // last response set.
@@ -232,8 +234,8 @@ public class TripOrderListDetailActivity extends BaseActivity {
             case 2://待上车
                 changeTripGPSImageUI(false);//GPS的图标是否可用
                 changeTripPhotoImageUI(true);//拨打电话的图标是否可用
-                // Only this case sets isBrnQrcode to true, so btn_qricode shows a code only while
-                // waiting to board.
+                // Only this case sets isBrnQrcode to true (it is reset before the switch), so
+                // btn_qricode shows a code only while waiting to board.
                 isBrnQrcode = true;//判断是否可以出示二维码
                 btn_qrcode.setVisibility(View.VISIBLE);
                 btnTripStarts.setVisibility(View.VISIBLE);
@@ -456,6 +458,8 @@ public class TripOrderListDetailActivity extends BaseActivity {
      * 拨打客服热线
      */
     private void btnPlatKfMobile() {
+        // The hotline may have been fetched since the screen opened; if not, it is asked for again.
+        initUI();
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("提示");
         builder.setMessage("是否拨打客服电话:");
