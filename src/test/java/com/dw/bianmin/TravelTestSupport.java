@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.dw.bianmin.activity.MainActivity;
 import com.dw.bianmin.activity.travel.TripSearchListActivity;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -23,6 +24,15 @@ import java.util.Calendar;
 
 /** What the travel screens' tests share: opening the trips from home, results, dialogs, toasts. */
 abstract class TravelTestSupport extends AppTestSupport {
+
+    /**
+     * Runs what a test's last tap left on the main looper: ButterKnife's click listeners take
+     * clicks again only once their re-enabling has run, and that switch is shared by every test.
+     */
+    @After
+    public void settle() {
+        idle();
+    }
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -67,6 +77,22 @@ abstract class TravelTestSupport extends AppTestSupport {
         assertEquals(message, shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
+    }
+
+    /** The shown view under root whose text is the given one. */
+    static android.view.View withText(android.view.View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.view.View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static void waitForToast(String toast) {

@@ -149,9 +149,9 @@ public class TripActivity extends BaseActivity implements DateTimeSelectorDialog
 
 
     /**
-     * 添加行程
+     * 添加行程 (the layout's 求助出行 row, by its onClick)
      */
-    private void btnAddTrip() {
+    public void btnAddTrip(View view) {
         AddTripList addTripList = new AddTripList();
         // Only the region id is sent on the request.
         addTripList.setRegionId(application.getRegionId());
