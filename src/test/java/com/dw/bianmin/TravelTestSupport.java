@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dw.bianmin.activity.MainActivity;
@@ -48,8 +52,8 @@ abstract class TravelTestSupport extends AppTestSupport {
     /** The home page's 出行 cell: today's plans. */
     static TripSearchListActivity openTrips() {
         MainActivity main = startMain("330100", "杭州");
-        waitFor("the home grid", () -> ((android.widget.GridView) main.findViewById(R.id.GVGuanggao)).getAdapter() != null);
-        AppStartTest.clickItem((android.widget.AdapterView<?>) main.findViewById(R.id.GVGuanggao), "出行");
+        waitFor("the home grid", () -> ((GridView) main.findViewById(R.id.GVGuanggao)).getAdapter() != null);
+        AppStartTest.clickItem((AdapterView<?>) main.findViewById(R.id.GVGuanggao), "出行");
         TripSearchListActivity trips = startNext(TripSearchListActivity.class);
         waitFor("today's plans", () -> rows(list(trips, R.id.lvTripSearch)) > 0);
         return trips;
@@ -80,13 +84,13 @@ abstract class TravelTestSupport extends AppTestSupport {
     }
 
     /** The shown view under root whose text is the given one. */
-    static android.view.View withText(android.view.View root, String text) {
+    static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                android.view.View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

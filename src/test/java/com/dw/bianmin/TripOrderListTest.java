@@ -22,6 +22,7 @@ import com.dw.bianmin.activity.travel.AmapGpsAreaActivity;
 import com.dw.bianmin.activity.travel.TripOrderListActivity;
 import com.dw.bianmin.activity.travel.TripOrderListDetailActivity;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Collections;
 import java.util.List;
 
 /** 出行订单 from the My tab: the orders, an order's detail and actions, the driver on the map. */
@@ -78,8 +80,8 @@ public class TripOrderListTest extends TravelTestSupport {
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         assertEquals("dwbm://T170315000002:2", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))), java.util.Collections.singletonMap(
-                com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))), Collections.singletonMap(
+                DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
         popup.dismiss();
         idle();
 

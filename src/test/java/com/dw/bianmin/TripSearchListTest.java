@@ -26,10 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /** 出行 from the home page: the plans of a day, the route search, a plan on the map and its booking. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +65,7 @@ public class TripSearchListTest extends TravelTestSupport {
         trips.findViewById(R.id.btnSearch).performClick();
         TripSearchActivity search = startNext(TripSearchActivity.class);
         search.findViewById(R.id.btn_addTrip).performClick();
-        assertEquals("请输入出发地", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入出发地", ShadowToast.getTextOfLatestToast());
 
         search.findViewById(R.id.linear_chuxing).performClick();
         TripSearchDateActivity date = startNext(TripSearchDateActivity.class);
@@ -74,7 +76,7 @@ public class TripSearchListTest extends TravelTestSupport {
         date.findViewById(R.id.btn_trip_date_ok).performClick();
         returnResult(search, date);
         assertEquals(new SimpleDateFormat("MM月dd日").format(tomorrow.getTime()), text(search, R.id.tvStartTime));
-        assertEquals(new SimpleDateFormat("EEEE", java.util.Locale.CHINA).format(tomorrow.getTime()), text(search, R.id.tvWeek));
+        assertEquals(new SimpleDateFormat("EEEE", Locale.CHINA).format(tomorrow.getTime()), text(search, R.id.tvWeek));
 
         ((EditText) search.findViewById(R.id.tvOrigin)).setText("武林");
         ((EditText) search.findViewById(R.id.tvDestination)).setText("上海");
