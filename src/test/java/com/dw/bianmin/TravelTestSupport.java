@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.dw.bianmin.activity.MainActivity;
 import com.dw.bianmin.activity.travel.TripSearchListActivity;
+import com.dw.bianmin.utils.HTTPUtils;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -30,12 +31,23 @@ import java.util.Calendar;
 abstract class TravelTestSupport extends AppTestSupport {
 
     /**
-     * Runs what a test's last tap left on the main looper: ButterKnife's click listeners take
-     * clicks again only once their re-enabling has run, and that switch is shared by every test.
+     * Lets what a test left under way finish before the next test: ButterKnife's click listeners
+     * take clicks again only once their re-enabling has run on the main looper, and Volley's queue,
+     * which outlives the test, holds back any later request to an address until the reply of the
+     * earlier one has been delivered there.
      */
     @After
     public void settle() {
-        idle();
+        waitFor("the requests under way", () -> {
+            int[] underWay = {0};
+            HTTPUtils.getRequestQueue(null).cancelAll(request -> {
+                if (!request.isCanceled()) { // this test's, counted and left alone
+                    underWay[0]++;
+                }
+                return false;
+            });
+            return underWay[0] == 0;
+        });
     }
 
     static String text(Activity activity, int id) {

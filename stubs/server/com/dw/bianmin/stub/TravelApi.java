@@ -31,7 +31,7 @@ final class TravelApi {
 
     private static final String[] PLAN_FIELDS = {"planId", "regionId", "driveTime", "startPlace", "endPlace",
             "startPlaceLat", "startPlaceLng", "endPlaceLat", "endPlaceLng", "price"};
-    private static final String[] DRIVER_FIELDS = {"driverId", "realName", "gender", "avatarUrl", "mobile", "carNo",
+    private static final String[] DRIVER_FIELDS = {"realName", "gender", "avatarUrl", "mobile", "carNo",
             "carColor", "carBrand", "carType"};
 
     private TravelApi() {
@@ -141,7 +141,7 @@ final class TravelApi {
             if (driver == null) {
                 throw new Backend.ApiError("26", "暂无数据");
             }
-            return pick(driver, "driverId", "lat", "lng");
+            return pick(driver, "lat", "lng");
         });
         b.endpoints.put("requestRefundconfig", (d, s) -> {
             JsonObject order = order(b, "tripOrders", d, s);
@@ -271,10 +271,12 @@ final class TravelApi {
 
     /** A trip order as the app reads it: the plan's fields, then the order's own. */
     private static JsonObject order(Backend b, JsonObject order) {
-        JsonObject reply = plan(b, findPlan(b, pick(order, "planId")));
+        JsonObject plan = findPlan(b, pick(order, "planId"));
+        JsonObject reply = plan(b, plan);
         for (String key : new String[]{"orderNo", "orderId", "remark", "payAmount", "createTime", "status"}) {
             reply.add(key, order.get(key));
         }
+        reply.addProperty("driverId", str(plan, "driverId"));
         reply.addProperty("payTimeLimit", payTimeLeft(b, order));
         reply.addProperty("isShowPosition", "2".equals(str(order, "status")) || "3".equals(str(order, "status")) ? "1" : "0");
         return reply;
@@ -301,7 +303,7 @@ final class TravelApi {
         }
         if (!"1".equals(str(order, "status"))) {
             throw "7".equals(str(order, "status")) || order.has("tripId") && "3".equals(str(order, "status"))
-                    ? new Backend.ApiError("2032", "该订单已取消") : new Backend.ApiError("2021", "未付款才能取消");
+                    ? new Backend.ApiError("2032", "该订单已取消") : new Backend.ApiError("2034", "当前状态不正确");
         }
         return order;
     }
@@ -380,6 +382,7 @@ final class TravelApi {
     private static JsonObject oldOrder(Backend b, JsonObject order) {
         JsonObject reply = oldTrip(b, pick(order, "tripId"));
         reply.remove("stationNameList");
+        reply.remove("hadTicketCount");
         for (String key : new String[]{"orderNo", "orderId", "ticketCount", "getOnPlace", "getDownPlace", "payAmount",
                 "createTime", "status"}) {
             reply.add(key, order.get(key));
