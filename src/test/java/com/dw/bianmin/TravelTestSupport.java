@@ -15,9 +15,7 @@ import android.widget.TextView;
 
 import com.dw.bianmin.activity.MainActivity;
 import com.dw.bianmin.activity.travel.TripSearchListActivity;
-import com.dw.bianmin.utils.HTTPUtils;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -29,26 +27,6 @@ import java.util.Calendar;
 
 /** What the travel screens' tests share: opening the trips from home, results, dialogs, toasts. */
 abstract class TravelTestSupport extends AppTestSupport {
-
-    /**
-     * Lets what a test left under way finish before the next test: ButterKnife's click listeners
-     * take clicks again only once their re-enabling has run on the main looper, and Volley's queue,
-     * which outlives the test, holds back any later request to an address until the reply of the
-     * earlier one has been delivered there.
-     */
-    @After
-    public void settle() {
-        waitFor("the requests under way", () -> {
-            int[] underWay = {0};
-            HTTPUtils.getRequestQueue(null).cancelAll(request -> {
-                if (!request.isCanceled()) { // this test's, counted and left alone
-                    underWay[0]++;
-                }
-                return false;
-            });
-            return underWay[0] == 0;
-        });
-    }
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
