@@ -46,7 +46,7 @@ public class CalendarTest extends AppTestSupport {
         waitFor("the profile", () -> "小明".equals(text(main, R.id.tv_login_userName)));
         main.findViewById(R.id.btn_sign_in).performClick();
         CalendarActivity calendar = startNext(CalendarActivity.class);
-        waitForReplies();
+        IntegralTest.waitForReplies();
         assertEquals("本月已签到 0 天", text(calendar, R.id.tv_calendar_sign_count));
         return calendar;
     }
@@ -83,7 +83,7 @@ public class CalendarTest extends AppTestSupport {
         CalendarActivity calendar = openCalendar();
         main.findViewById(R.id.btn_sign_in).performClick();
         CalendarActivity second = startNext(CalendarActivity.class);
-        waitForReplies();
+        IntegralTest.waitForReplies();
         calendar.findViewById(R.id.btn_calendar_sign_in).performClick();
         waitFor("the sign-in", () -> ShadowToast.showedToast("签到成功"));
 

@@ -17,6 +17,7 @@ import com.dw.bianmin.activity.my.integral.IntegralActivity;
 import com.dw.bianmin.activity.my.integral.IntegralExchangeRecordActivity;
 import com.dw.bianmin.activity.my.integral.IntegralRecordActivity;
 import com.dw.bianmin.ui.flashview.FlashView;
+import com.dw.bianmin.utils.HTTPUtils;
 import com.dw.bianmin.utils.IConstant;
 import com.dw.bianmin.utils.RequestACT;
 
@@ -30,6 +31,18 @@ public class IntegralTest extends AppTestSupport {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the reply of every request made so far has reached its screen (Volley then lets it go). */
+    static void waitForReplies() {
+        waitFor("the replies", () -> {
+            boolean[] pending = {false};
+            HTTPUtils.getRequestQueue(null).cancelAll(request -> {
+                pending[0] = true;
+                return false;
+            });
+            return !pending[0];
+        });
     }
 
     /** The 我的 tab with the demo user logged in, and its 我的积分 tapped. */
