@@ -233,7 +233,7 @@ final class BianminApi {
     }
 
     /** The asker's own address that the request names by addressId. */
-    private static JsonObject address(Backend b, JsonObject d, Backend.Session s) {
+    static JsonObject address(Backend b, JsonObject d, Backend.Session s) {
         JsonObject address = find(b.db.getAsJsonArray("addresses"),
                 a -> str(a, "userId").equals(str(user(s), "userId")) && str(a, "addressId").equals(str(d, "addressId")));
         if (address == null) {

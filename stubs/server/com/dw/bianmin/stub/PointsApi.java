@@ -43,13 +43,14 @@ final class PointsApi {
             if (goods == null) {
                 throw new Backend.ApiError("2016", "商品不存在");
             }
+            JsonObject address = BianminApi.address(b, d, s);
             int score = (int) number(str(goods, "score"));
             if (number(str(user, "score")) < score) {
                 throw new Backend.ApiError("2010", "积分不足");
             }
             JsonObject order = pick(goods, "scoreGoodsId", "goodsName", "score");
             order.addProperty("userId", str(user, "userId"));
-            order.addProperty("addressId", str(d, "addressId"));
+            order.add("addressId", address.get("addressId"));
             order.add("middleUrl", goods.get("originUrl"));
             order.addProperty("status", "1");
             order.addProperty("createTime", now());
