@@ -45,11 +45,19 @@ public abstract class AppTestSupport {
         StubServer.start().reset();
     }
 
-    /** Drops the replies still under way, so that none reaches the next test's screens. */
+    /**
+     * Drops the replies still under way, so that none reaches the next test's screens, and waits
+     * until Volley has let each go: one whose delivery is lost with this test's looper would hold
+     * back every later request to its address.
+     */
     @After
     public void cancelRequests() {
         try {
-            HTTPUtils.getRequestQueue(null).cancelAll(request -> true);
+            waitFor("the cancelled requests' end", () -> {
+                int[] left = {0};
+                HTTPUtils.getRequestQueue(null).cancelAll(request -> ++left[0] > 0);
+                return left[0] == 0;
+            });
         } catch (IllegalStateException notStartedYet) {
             // no request was made
         }
