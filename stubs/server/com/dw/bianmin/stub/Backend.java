@@ -38,6 +38,8 @@ class Backend {
     static class Session {
         final JsonObject user;
         final String key;
+        /** When the token expires: the setting bianmin.sessionSeconds after login (default a week). */
+        final long expires = System.currentTimeMillis() + 1000 * Long.getLong("bianmin.sessionSeconds", 7 * 24 * 3600);
 
         Session(JsonObject user, String key) {
             this.user = user;
@@ -122,7 +124,15 @@ class Backend {
             if (!mobile.matches("1\\d{10}")) {
                 throw new ApiError("4", "请填写正确的手机号码");
             }
-            String code = String.format("%06d", random.nextInt(1000000));
+            boolean known = AccountApi.byMobile(this, mobile) != null;
+            if (AccountApi.CODE_REGISTER.equals(str(d, "type")) && known) {
+                throw new ApiError("11", "手机号已经注册");
+            }
+            if (AccountApi.CODE_PASSWORD.equals(str(d, "type")) && !known) {
+                throw new ApiError("24", "该手机号未注册");
+            }
+            // The app takes codes of 4 digits (RegisterActivity, RevisePasswordActivity, BindPhoneNumActivity).
+            String code = String.format("%04d", random.nextInt(10000));
             codes.put(mobile + "/" + str(d, "type"), code);
             System.out.println("[SMS] to " + mobile + " (type " + str(d, "type") + "): " + code);
             return JsonNull.INSTANCE;
@@ -308,6 +318,9 @@ class Backend {
     static JsonObject user(Session session) {
         if (session == null) {
             throw new ApiError("13", "请先登录");
+        }
+        if (System.currentTimeMillis() >= session.expires) {
+            throw new ApiError("14", "登录已过期");
         }
         return session.user;
     }

@@ -34,8 +34,9 @@ import javax.crypto.spec.SecretKeySpec;
  * {data, encryptionType, token}) and "sign" (also taken from the query). Type 1 data is plain JSON
  * signed with md5 of its text; type 2 data is AES text (with the key issued at login) signed with
  * md5 of that text. Replies are {"resultCode":"1","msg":..,"data":..} or an error code the app
- * knows. Multipart uploads go to /api?m=upload; GET /images/NAME serves stored images and
- * /pages/NAME the web pages the app links to. Everything else lives in {@link Backend}.
+ * knows. Multipart uploads go to /api?m=upload; GET /images/NAME serves stored images,
+ * /pages/NAME the web pages the app links to and /files/NAME the files it downloads (the update).
+ * Everything else lives in {@link Backend}.
  * The address comes from the system property "bianmin.server" (default http://127.0.0.1:8787/).
  */
 public class StubServer {
@@ -86,6 +87,8 @@ public class StubServer {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/images/")) {
                 serveImage(ex, path.substring("/images/".length()));
+            } else if (path.startsWith("/files/") && !path.contains("..") && new File(Backend.DIR, path).isFile()) {
+                sendFile(ex, new File(Backend.DIR, path), "application/vnd.android.package-archive");
             } else if (path.startsWith("/pages/")) {
                 String html = backend.page(path.substring("/pages/".length()));
                 send(ex, html == null ? 404 : 200, "text/html; charset=utf-8", html == null ? "not found" : html);
@@ -226,8 +229,12 @@ public class StubServer {
             send(ex, 404, "text/plain", "not found");
             return;
         }
+        sendFile(ex, file, name.endsWith(".png") ? "image/png" : "image/jpeg");
+    }
+
+    private static void sendFile(HttpExchange ex, File file, String type) throws IOException {
         byte[] bytes = Files.readAllBytes(file.toPath());
-        ex.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "image/jpeg");
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
