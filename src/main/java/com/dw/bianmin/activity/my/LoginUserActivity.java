@@ -210,9 +210,9 @@ public class LoginUserActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 try {
-                    SPUtils.saveUserNamePassword(mContext, strPassword, strUserName);
                     JsonResultCode jsonResultCode = gson.fromJson(response, JsonResultCode.class);
                     if (RequestDataArray.requestIsSuccess.equals(jsonResultCode.getResultCode())) {
+                        SPUtils.saveUserNamePassword(mContext, strPassword, strUserName);
                         ResultCode resultCode = gson.fromJson(response, ResultCode.class);
                         ResultCodeData resultCodeData = resultCode.getData();
                         application.setIsLogin(true, resultCodeData.getToken(), resultCodeData.getKey());
