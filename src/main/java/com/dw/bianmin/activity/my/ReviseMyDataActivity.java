@@ -428,7 +428,7 @@ public class ReviseMyDataActivity extends BaseActivity implements
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             Toast.makeText(getApplicationContext(), "uploadError,response = " + error.getMessage(), Toast.LENGTH_SHORT).show();
-                            dismissDialog();
+                            dismissDialogLoagin();
                         }
                     });
         } else {
