@@ -264,6 +264,12 @@ public class BindPhoneNumActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        mShareAPI.onActivityResult(requestCode, resultCode, data);
+    }
+
     private void requestThirdLognData() {
         SHARE_MEDIA Platform = null;
         if (IConstant.thirdPartLoginQQ.equals(type)) {
