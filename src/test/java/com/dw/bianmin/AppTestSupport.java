@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.volley.RequestQueue;
 import com.dw.bianmin.activity.MainActivity;
 import com.dw.bianmin.activity.my.LoginUserActivity;
 import com.dw.bianmin.application.MyApplication;
@@ -32,9 +31,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -50,20 +47,16 @@ public abstract class AppTestSupport {
 
     /**
      * Drops the replies still under way, so that none reaches the next test's screens, and waits
-     * until each has ended: Volley holds every later request to the same address behind an open one.
+     * until Volley has let each go: one whose delivery is lost with this test's looper would hold
+     * back every later request to its address.
      */
     @After
-    public void cancelRequests() throws Exception {
+    public void cancelRequests() {
         try {
-            RequestQueue queue = HTTPUtils.getRequestQueue(null);
-            queue.cancelAll(request -> true);
-            Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
-            current.setAccessible(true);
-            Set<?> open = (Set<?>) current.get(queue);
-            waitFor("the cancelled requests to end", () -> {
-                synchronized (open) {
-                    return open.isEmpty();
-                }
+            waitFor("the cancelled requests' end", () -> {
+                int[] left = {0};
+                HTTPUtils.getRequestQueue(null).cancelAll(request -> ++left[0] > 0);
+                return left[0] == 0;
             });
         } catch (IllegalStateException notStartedYet) {
             // no request was made
