@@ -145,19 +145,6 @@ class Backend {
             info.addProperty("isSign", contains(user.getAsJsonArray("signDays"), today()) ? "1" : "0");
             return info;
         });
-        endpoints.put("requestMyGoodsOrderNumber", (d, s) -> {
-            String userId = str(user(s), "userId");
-            String[][] groups = {{"0"}, {"1"}, {"3"}, {"2", "4", "8"}};
-            JsonArray numbers = new JsonArray();
-            for (String[] statuses : groups) {
-                int n = filter(db.getAsJsonArray("goodsOrders"), o -> str(o, "userId").equals(userId)
-                        && contains(statuses, str(o, "status"))).size();
-                JsonObject number = new JsonObject();
-                number.addProperty("number", String.valueOf(n));
-                numbers.add(number);
-            }
-            return numbers;
-        });
         endpoints.put("requestServiceReigon", (d, s) -> {
             List<JsonObject> regions = filter(db.getAsJsonArray("regions"), r -> true);
             // The city screen reads the list from its end, so it goes out in descending pinyin order.
