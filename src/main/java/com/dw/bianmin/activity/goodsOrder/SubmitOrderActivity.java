@@ -137,6 +137,7 @@ public class SubmitOrderActivity extends BaseActivity {
 			RequestMyCouponListDatum myCouponData = myCouponListData.get(position);
 			String strCouponType = myCouponData.getCouponType();
 			String couponID = myCouponData.getCouponId();
+			nowMyCouponData = myCouponData;
 			isUserCoupon = true;
 			btnIsUserCoupon();
 			refreshTvCoupon(couponID, strCouponType, myCouponData);
@@ -204,7 +205,7 @@ public class SubmitOrderActivity extends BaseActivity {
 				BigDecimal d = Utils.multiply(dd, ddd);
 				nowMixPrice = keepTodecimal("" + d);
 				nowMixPrice = "" + Utils.formatDouble2(Double.valueOf(nowMixPrice));
-				mTvOrderFinalPrice.setText(nowMixPrice);
+				mTvOrderFinalPrice.setText(nowMixPrice + "元");
 			}
 		}
 	}
@@ -212,9 +213,11 @@ public class SubmitOrderActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// Runs on every return to this screen, so coupons are fetched again and the totals are
-		// recalculated.
-		refreshUIData();
+		// Fetches the coupons until they have come (again after a login that the request asked
+		// for); a return from the coupon screen keeps the list that its result indexes.
+		if (requestMyCoupon == null) {
+			refreshUIData();
+		}
 	}
 
 	private void refreshUIData() {
