@@ -335,7 +335,6 @@ public class OrderDetailActivity extends BaseActivity {
             } else {
                 orderDetailQuanName.setVisibility(View.INVISIBLE);
             }
-            orderDetailQuanName.setVisibility(View.INVISIBLE);
 
             String strOrderNo = myGoodsOrderData.getOrderNo();
             if (strOrderNo != null) {
@@ -393,8 +392,10 @@ public class OrderDetailActivity extends BaseActivity {
                 }
             }
 
-            // Reset on every refresh; only the unpaid branch shows it again.
+            // Reset on every refresh; only the unpaid branch shows it again, and only the branches
+            // that give the status button a target set one.
             btnNowBay.setVisibility(View.GONE);
+            mBtnType.setOnClickListener(null);
             String status = myGoodsOrderData.getStatus();
             if (status != null) {
                 // Each status branch sets the button label, the button's click target and whether
