@@ -64,8 +64,7 @@ public class OrderSuccessDetailAdaper extends BaseAdapter  {
 		if(myGoodsOrderDataList.size()==0) return layoutList;
 		if(!(myGoodsOrderDataList.size()>=position)) return layoutList;
 		final RequestMyGoodsOrderDetailDataCoupon myGoodsOrderData ;	
-		// In single mode the only row has position 0, so its title reads 密码1 whatever index
-		// possion points at.
+		// In single mode the only row has position 0; its title numbers the coupon at possion.
 		if(possion != -1){
 			RequestMyGoodsOrderDetailDataCoupon myGoodsOrder = myGoodsOrderDataList.get(possion);
 			myGoodsOrderData =myGoodsOrder;
@@ -87,7 +86,7 @@ public class OrderSuccessDetailAdaper extends BaseAdapter  {
 		setViewUtils.setAllScreen(orderSuccessView.orderQrcodeImage);
 
 		//密码标题
-		orderSuccessView.orderPassword.setText("密码"+( position+1));
+		orderSuccessView.orderPassword.setText("密码"+((possion != -1 ? possion : position)+1));
 
 		//密码
 		orderSuccessView.orderPasswordNum.setText(myGoodsOrderData.getCouponNo());
