@@ -51,6 +51,7 @@ public class MyOrderFilterAdapter extends BaseAdapter {
         TextView tvAllDetailLeft = (TextView) convertView.findViewById(R.id.tvAllDetailLeft);
         Drawable drawable = context.getResources().getDrawable(addOrderImageList[position]);
         drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
+        tvAllDetailLeft.setCompoundDrawables(drawable, null, null, null);
 
         tvAllDetailLeft.setText(addOrderList[position]);
         return convertView;
