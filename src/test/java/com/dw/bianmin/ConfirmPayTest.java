@@ -3,7 +3,6 @@ package com.dw.bianmin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -82,10 +81,10 @@ public class ConfirmPayTest extends AppTestSupport {
         PayTask.resultStatus = "9000";
         try {
             pay(pay);
+            waitFor("the paid result", () -> ShadowToast.showedToast("支付成功"));
         } finally {
             PayTask.resultStatus = PayTask.STATUS_USER_LEFT;
         }
-        assertTrue(ShadowToast.showedToast("支付成功"));
         OrderDetailActivity paid = startNext(OrderDetailActivity.class);
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
