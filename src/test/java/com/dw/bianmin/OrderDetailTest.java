@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.dw.bianmin.activity.MainActivity;
 import com.dw.bianmin.activity.goodsOrder.MyGoodsOrderActivity;
 import com.dw.bianmin.activity.goodsOrder.OrderDetailActivity;
 import com.dw.bianmin.activity.goodsOrder.OrderSuccessctivity;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** One goods order: its goods, prices, coupon, codes and merchant, and a code's QR voucher. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +70,15 @@ public class OrderDetailTest extends AppTestSupport {
         assertTrue(visibleText(code).contains("密码2\n527301948870"));
         assertTrue("the order's QR", hasQR(voucher.findViewById(R.id.qrcode_image)));
         assertTrue("the code's QR", hasQR(code.findViewById(R.id.qrcode_image)));
+    }
+
+    @Test
+    public void navigatingFromAnOrderHandsTheMapAppItsMerchant() {
+        OrderDetailActivity detail = orderToUse("双人观影套票").get();
+        waitFor("the device's position", () -> MainActivity.getAMapLocation() != null);
+        detail.findViewById(R.id.btnGPS).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_baidu_locate).performClick();
+        Uri map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData();
+        assertTrue(map.getQueryParameter("destination"), map.getQueryParameter("destination").endsWith("|name:滨江影城"));
     }
 }

@@ -647,7 +647,7 @@ public class OrderDetailActivity extends BaseActivity {
         DialogLocate locate = new DialogLocate(this);
         AMapLocation loc = MainActivity.getAMapLocation();
         if (loc != null && merchantDetailData != null) {
-            locate.putData("示例中心", merchantDetailData.getLng(),merchantDetailData.getLat(), loc.getLongitude() + "", loc.getLatitude() + "");
+            locate.putData(merchantDetailData.getMerchantName(), merchantDetailData.getLng(),merchantDetailData.getLat(), loc.getLongitude() + "", loc.getLatitude() + "");
         }
         locate.show();
     }
