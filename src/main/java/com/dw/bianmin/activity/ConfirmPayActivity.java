@@ -497,7 +497,7 @@ public class ConfirmPayActivity extends BaseActivity {
 		// 记录微信支付
 		application.setIWXAPITYPE(1);
 		// 通过WXAPIFactory工厂，获取IWXAPI的实例
-		api = WXAPIFactory.createWXAPI(this, IConstant.APP_ID);
+		api = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID_PLACEHOLDER");
 		// 发起订单
 		final Button payBtn = (Button) findViewById(R.id.btn_now_pay);
 		// The pay button is disabled while the request is built and sent. It is enabled again on
