@@ -37,6 +37,7 @@ public class BusinessTabTest extends AppTestSupport {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ListView rows = (ListView) popup.findViewById(R.id.listViewPopupBusinessBianMin);
         if (rows != null) {
+            waitFor(text, () -> rowsText(rows).contains(text));
             AppStartTest.clickItem(rows, text);
         } else {
             for (int id : new int[]{R.id.tv_business_popop_xiaoliang, R.id.tv_business_popop_juli}) {

@@ -35,8 +35,10 @@ public class RegionPickTest extends AppTestSupport {
         ListView merchants = list(main, R.id.lv_class_business);
         waitFor("the merchants", () -> rows(merchants) > 0);
         main.findViewById(R.id.tvBusinesscircle).performClick();
-        AppStartTest.clickItem((ListView) shadowOf(main.getApplication())
-                .getLatestPopupWindow().getContentView().findViewById(R.id.listViewPopupBusinessBianMin), "武林广场");
+        ListView areas = (ListView) shadowOf(main.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(R.id.listViewPopupBusinessBianMin);
+        waitFor("the business areas", () -> rowsText(areas).contains("武林广场"));
+        AppStartTest.clickItem(areas, "武林广场");
         waitFor("the area's merchants", () -> rows(merchants) == 5);
         main.findViewById(R.id.tv_main_home).performClick();
         idle();
