@@ -16,6 +16,7 @@ import com.dw.bianmin.activity.WebActivity;
 import com.dw.bianmin.activity.my.LoginUserActivity;
 import com.dw.bianmin.activity.my.RegisterActivity;
 import com.dw.bianmin.activity.my.RevisePasswordActivity;
+import com.dw.bianmin.activity.my.integral.IntegralActivity;
 import com.dw.bianmin.application.MyApplication;
 import com.dw.bianmin.stub.StubServer;
 import com.dw.bianmin.utils.RequestACT;
@@ -87,6 +88,11 @@ public class RegisterTest extends AppTestSupport {
         assertTrue(register.isFinishing());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+
+        main.findViewById(R.id.btnMyIntegral).performClick();
+        IntegralActivity mall = startNext(IntegralActivity.class);
+        IntegralTest.waitForReplies();
+        assertEquals("0积分", text(mall, R.id.tvTotalScore));
     }
 
     @Test

@@ -53,6 +53,7 @@ final class AccountApi {
         user.addProperty("pushAlias", id);
         user.addProperty("inviteCode", String.format("BM%04d", users.size() + 1));
         user.add("signDays", new JsonArray());
+        user.addProperty("score", 0);
         users.add(user);
         return user;
     }
