@@ -44,7 +44,7 @@ public class AppStartTest extends AppTestSupport {
 
         ListView home = ((com.dw.bianmin.ui.pulltorefresh.PullToRefreshListView) main.findViewById(R.id.lv_business))
                 .getRefreshableView();
-        waitFor("the home page", () -> rows(home) > 0);
+        waitFor("the home page", () -> rows(home) > 0 && visibleText(main.findViewById(R.id.fl_main)).contains("周末美食节"));
         String homeText = print("首页", main.findViewById(R.id.fl_main));
         assertTrue(homeText, homeText.contains("杭州"));
         assertTrue(homeText, homeText.contains("周末美食节"));

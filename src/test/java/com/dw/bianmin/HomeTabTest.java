@@ -37,10 +37,9 @@ public class HomeTabTest extends AppTestSupport {
         waitFor("the carousel", () -> ((ViewPager) carousel.getChildAt(0)).getAdapter().getCount() > 0);
 
         assertEquals("杭州", ((TextView) main.findViewById(R.id.tv_HomeDiqu)).getText().toString());
+        String[] shown = {"出行", "政务", "美食", "生活服务", "周末美食节", "家政特惠", "观影季"};
+        waitFor("the menu and the activities", () -> java.util.Arrays.stream(shown).allMatch(visibleText(home)::contains));
         String headers = visibleText(home);
-        for (String shown : new String[]{"出行", "政务", "美食", "生活服务", "周末美食节", "家政特惠", "观影季"}) {
-            assertTrue(shown + " in\n" + headers, headers.contains(shown));
-        }
         assertFalse("a category not meant for the home page", headers.contains("购物"));
         String rows = rowsText(home);
         assertEquals(rows, 4, rows(home));
