@@ -17,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 /** The 首页 tab: carousel, menu grid, activity tiles and the recommended merchants. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest extends AppTestSupport {
@@ -38,7 +40,7 @@ public class HomeTabTest extends AppTestSupport {
 
         assertEquals("杭州", ((TextView) main.findViewById(R.id.tv_HomeDiqu)).getText().toString());
         String[] shown = {"出行", "政务", "美食", "生活服务", "周末美食节", "家政特惠", "观影季"};
-        waitFor("the menu and the activities", () -> java.util.Arrays.stream(shown).allMatch(visibleText(home)::contains));
+        waitFor("the menu and the activities", () -> Arrays.stream(shown).allMatch(visibleText(home)::contains));
         String headers = visibleText(home);
         assertFalse("a category not meant for the home page", headers.contains("购物"));
         String rows = rowsText(home);

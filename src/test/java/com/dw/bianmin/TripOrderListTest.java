@@ -21,6 +21,7 @@ import com.dw.bianmin.activity.MainActivity;
 import com.dw.bianmin.activity.travel.AmapGpsAreaActivity;
 import com.dw.bianmin.activity.travel.TripOrderListActivity;
 import com.dw.bianmin.activity.travel.TripOrderListDetailActivity;
+import com.dw.bianmin.utils.SPUtils;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
@@ -93,8 +94,8 @@ public class TripOrderListTest extends TravelTestSupport {
         detail.findViewById(R.id.btnTripPhoto).performClick();
         confirm("是否拨打司机电话:");
         assertEquals("tel:13900000002", call());
-        // The hotline was not known yet when the screen opened; it comes in since.
-        waitFor("the hotline", () -> !com.dw.bianmin.utils.SPUtils.getScoreAndRate(detail).isEmpty());
+        // The hotline was not known yet when the screen opened; it comes in a reply of its own.
+        waitFor("the hotline", () -> !SPUtils.getScoreAndRate(detail).isEmpty());
         detail.findViewById(R.id.btn_photo).performClick();
         assertEquals("客服热线 4008001234", text(detail, R.id.btn_photo));
         confirm("是否拨打客服电话:");
