@@ -183,7 +183,7 @@ public class BMConfirmPayActivity extends BaseActivity {
                         dismissDialog();
 
 
-                        error.toString();
+                        Toast.makeText(BMConfirmPayActivity.this, "服务器请求错误", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -363,6 +363,7 @@ public class BMConfirmPayActivity extends BaseActivity {
                     public void onErrorResponse(VolleyError error) {
 
                         dismissDialog();
+                        Toast.makeText(BMConfirmPayActivity.this, "服务器请求错误", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
