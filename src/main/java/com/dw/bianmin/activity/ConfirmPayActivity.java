@@ -314,7 +314,9 @@ public class ConfirmPayActivity extends BaseActivity {
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						error.toString();
+						Log.e("PAY_GET", "请求失败：" + error.toString());
+						Toast.makeText(ConfirmPayActivity.this, "网络请求失败，请重试",
+								Toast.LENGTH_SHORT).show();
 					}
 				});
 	}
