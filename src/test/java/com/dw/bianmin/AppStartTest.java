@@ -11,11 +11,13 @@ import android.widget.TextView;
 
 import com.dw.bianmin.activity.MainActivity;
 import com.dw.bianmin.activity.home.HomeAreaActivity;
+import com.dw.bianmin.fragment.HomeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -62,6 +64,17 @@ public class AppStartTest extends AppTestSupport {
         idle();
         print("我的", main.findViewById(R.id.fl_main));
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_MyHead_UnLogin_no).getVisibility());
+    }
+
+    @Test
+    public void aRecreatedLauncherKeepsOneHomePageAndLightsItsTab() {
+        startMain("330100", "杭州").finish();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        MainActivity main = controller.get();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
+        assertEquals(main.getResources().getColor(R.color.tv_lvse),
+                ((TextView) main.findViewById(R.id.tv_main_home)).getCurrentTextColor());
     }
 
     /** Taps the data row of an adapter view that shows the given text. */

@@ -62,6 +62,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         for (TextView tab : tabs) {
             tab.setOnClickListener(this);
         }
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            for (int i = 0; i < fragments.length; i++) {
+                fragments[i] = fm.getFragment(savedInstanceState, "tab" + i);
+            }
+            currentTab = savedInstanceState.getInt("currentTab", -1);
+        }
         showTab(getIntent().getBooleanExtra("isLogn", false) ? 2 : 0);
         if (SPUtils.getIsOnePpen(this)) {
             showWelcome();
@@ -75,6 +82,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (intent.getBooleanExtra("isLogn", false)) {
             showTab(2);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        FragmentManager fm = getSupportFragmentManager();
+        for (int i = 0; i < fragments.length; i++) {
+            if (fragments[i] != null) {
+                fm.putFragment(outState, "tab" + i, fragments[i]);
+            }
+        }
+        outState.putInt("currentTab", currentTab);
     }
 
     @Override
@@ -101,6 +120,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * Shows one tab; each fragment is added the first time its tab is shown and kept after.
      */
     private void showTab(int index) {
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].setTextColor(getResources().getColor(i == index ? R.color.tv_lvse : R.color.tv_one));
+        }
         if (index == currentTab) {
             return;
         }
@@ -113,9 +135,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             FragmentTools.addFragment(fm, R.id.fl_main, fragments[index]);
         } else {
             fm.beginTransaction().show(fragments[index]).commit();
-        }
-        for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setTextColor(getResources().getColor(i == index ? R.color.tv_lvse : R.color.tv_one));
         }
         currentTab = index;
     }
