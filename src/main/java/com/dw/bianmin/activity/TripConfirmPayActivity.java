@@ -516,7 +516,7 @@ public class TripConfirmPayActivity extends BaseActivity {
             public void run() {
                 TripConfirmPayActivity.this.time = --TripConfirmPayActivity.this.time;
                 setPrompt(time);
-                if (time == 0) {
+                if (time <= 0) {
                     // message is set before btnBack so the dialog shows the timeout text without
                     // the "later" button.
                     message = "等待时间已过,订单已自动取消";
