@@ -136,6 +136,7 @@ public class BMOrderDetailActivity extends BaseActivity {
                     public void onErrorResponse(VolleyError volleyError) {
                         dismissDialog();
                         volleyError.toString();
+                        ToastUtils.show(BMOrderDetailActivity.this, "网络异常，订单加载失败");
                     }
                 });
     }
@@ -328,6 +329,7 @@ public class BMOrderDetailActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         dismissDialog();
+                        ToastUtils.show(BMOrderDetailActivity.this, "网络异常，取消订单失败");
                     }
                 });
     }
@@ -375,6 +377,7 @@ public class BMOrderDetailActivity extends BaseActivity {
                 , new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        ToastUtils.show(BMOrderDetailActivity.this, "网络异常，催单失败");
                     }
                 });
     }
