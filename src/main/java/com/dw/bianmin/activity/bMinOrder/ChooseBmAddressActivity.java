@@ -151,9 +151,10 @@ public class ChooseBmAddressActivity extends BaseActivity {
                 // Only "1" counts as success; any other code is shown as a toast.
                 if ("1".equals(code)) {
                     RequestAddress requestAddress = gson.fromJson(strResponse, RequestAddress.class);
-                    requestAddressData = requestAddress.getData();
+                    List<RequestAddressDatum> data = requestAddress.getData();
                     // Null data leaves the previous list and button text unchanged.
-                    if (requestAddressData != null) {
+                    if (data != null) {
+                        requestAddressData = data;
                         mAddressAdapter.putData(getLayoutInflater(), ChooseBmAddressActivity.this, requestAddressData);
                         mAddressAdapter.notifyDataSetChanged();
                         mBtnConvertYes.setText("添加收货地址");
