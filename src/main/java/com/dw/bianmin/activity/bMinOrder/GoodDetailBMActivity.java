@@ -232,9 +232,10 @@ public class GoodDetailBMActivity extends  BaseActivity{
             public void onResponse(String Response) {
                 dismissDialog();
                 // Only the result code is parsed first; the full detail is parsed only on success.
-                String code = gson.fromJson(Response, JsonResultCode.class).getResultCode();
+                JsonResultCode resultCode = gson.fromJson(Response, JsonResultCode.class);
+                String code = resultCode.getResultCode();
 
-                // On a non-success code the dialog closes and no message is shown.
+                // On a non-success code the dialog closes and the error code is shown.
                 if (RequestDataArray.requestIsSuccess.equals(code)) {
                     RequestMerchantDetail  requestMerchantDetail=gson.fromJson(Response,RequestMerchantDetail.class);
                     merchantDetailData =requestMerchantDetail.getData();// 上部分数据展示
@@ -261,6 +262,8 @@ public class GoodDetailBMActivity extends  BaseActivity{
                         requestBminserviceList();
                     }
 
+                } else {
+                    ToastUtils.showErrorCode(GoodDetailBMActivity.this, resultCode);
                 }
             }
         }, new Response.ErrorListener() {
@@ -268,6 +271,7 @@ public class GoodDetailBMActivity extends  BaseActivity{
             public void onErrorResponse(VolleyError volleyError) {
                 String s= volleyError.toString();
                 dismissDialog();
+                Toast.makeText(GoodDetailBMActivity.this, "请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -457,7 +461,9 @@ public class GoodDetailBMActivity extends  BaseActivity{
     private void btnYuYue() {
      // Passes whatever service data has loaded, which is null until the service-list request
      // succeeds.
-     UIHelper.showAddBMminorder(merchantDetailData.getMerchantId(),bminserviceDataAll,this);
+     if(merchantDetailData!=null){
+         UIHelper.showAddBMminorder(merchantDetailData.getMerchantId(),bminserviceDataAll,this);
+     }
     }
 
 
