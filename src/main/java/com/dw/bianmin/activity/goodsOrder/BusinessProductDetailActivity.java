@@ -143,7 +143,9 @@ public class BusinessProductDetailActivity extends BaseActivity {
                             // the full goods info type on success.
                             goodsInfoData = gson.fromJson(s, RequestGoodsInfo.class).getData();
                             imagesList.clear();
-                            imagesList.addAll(goodsInfoData.getImages());
+                            if (goodsInfoData != null && goodsInfoData.getImages() != null) {
+                                imagesList.addAll(goodsInfoData.getImages());
+                            }
                             if (imagesList != null && imagesList.size() != 0) {
                                 // The image count label shows the size of the server image list,
                                 // which is also what the "view all images" click opens.
@@ -151,7 +153,9 @@ public class BusinessProductDetailActivity extends BaseActivity {
                             } else {
                                 mTVGoodDetailImageNum.setText("0");
                             }
-                            refreshUI();
+                            if (goodsInfoData != null) {
+                                refreshUI();
+                            }
                             // Re-pins the scroll to the top after the rating and count change,
                             // since any layout change can move it.
                             businessViewScrollView.fullScroll(ScrollView.FOCUS_UP);
