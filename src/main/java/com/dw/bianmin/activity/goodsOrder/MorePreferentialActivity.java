@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -103,6 +104,8 @@ public class MorePreferentialActivity extends BaseActivity {
                 }
                 if (merchantDetailData != null) {
                     UIHelper.showBusinessProduct(MorePreferentialActivity.this, merchanGoodsDataList.get(index), merchantDetailData);
+                } else {
+                    requestMerchantDetail();
                 }
             }
         });
@@ -127,6 +130,7 @@ public class MorePreferentialActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                Toast.makeText(MorePreferentialActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
             }
         });
     }
