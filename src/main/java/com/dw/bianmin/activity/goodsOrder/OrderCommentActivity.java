@@ -181,13 +181,13 @@ public class OrderCommentActivity extends BaseActivity {
 	public void openCarama(int requsetCode,String path) {
 		Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
 		File file = new File(path);
+		file.getParentFile().mkdirs();
 		try {
 			file.createNewFile();
 			file.setWritable(true, false);
 		} catch (IOException e) {
 
 		}
-		file.mkdirs();
 		getImageByCamera.putExtra("return-data", false);
 		getImageByCamera.putExtra("output", Utils.getUriForFile(this, file));
 		getImageByCamera.putExtra("outputFormat",Bitmap.CompressFormat.JPEG.toString());
@@ -365,6 +365,7 @@ public class OrderCommentActivity extends BaseActivity {
 					public void onErrorResponse(VolleyError volleyError) {
 						volleyError.toString();
 						dismissDialogLogin();
+						ToastUtils.show(OrderCommentActivity.this, "网络异常，评论失败");
 					}
 				});
 	}
@@ -467,6 +468,7 @@ public class OrderCommentActivity extends BaseActivity {
 					public void onErrorResponse(VolleyError volleyError) {
 						volleyError.toString();
 						dismissDialogLogin();
+						ToastUtils.show(OrderCommentActivity.this, "网络异常，评论失败");
 					}
 				});
 	}
@@ -509,6 +511,7 @@ public class OrderCommentActivity extends BaseActivity {
 				public void onErrorResponse(VolleyError error) {
 					dismissDialogLogin();
 					Log.i("OrderComment", "error,response = " + error.getMessage());
+					ToastUtils.show(OrderCommentActivity.this, "图片上传失败，评论未发布");
 				}
 			}
 		);
