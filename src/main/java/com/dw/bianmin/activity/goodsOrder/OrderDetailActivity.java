@@ -395,6 +395,7 @@ public class OrderDetailActivity extends BaseActivity {
             // Reset on every refresh; only the unpaid branch shows it again, and only the branches
             // that give the status button a target set one.
             btnNowBay.setVisibility(View.GONE);
+            layoutIdBay.setVisibility(View.VISIBLE);
             mBtnType.setOnClickListener(null);
             String status = myGoodsOrderData.getStatus();
             if (status != null) {
