@@ -119,6 +119,10 @@ public class RefundActivity extends BaseActivity {
             ToastUtils.show(this,"请输入退款理由");
             return;
         }
+        if(myGoodsOrderData==null){
+            ToastUtils.show(this,"订单信息未加载，请稍后重试");
+            return;
+        }
         RefundGoodsOrder refundGoodsOrder=new RefundGoodsOrder();
         refundGoodsOrder.setContent(strRefundContent);
         // The order number comes from the loaded detail, so this needs requestMyGoodsOrderDetail
@@ -146,6 +150,7 @@ public class RefundActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 volleyError.toString();
+                ToastUtils.show(RefundActivity.this,"申请失败，请检查网络后重试");
             }
         });
     }
@@ -217,6 +222,7 @@ public class RefundActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 volleyError.toString();
+                ToastUtils.show(RefundActivity.this,"订单信息加载失败，请检查网络后重试");
             }
         });
     }
