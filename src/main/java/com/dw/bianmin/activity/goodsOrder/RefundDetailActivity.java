@@ -113,7 +113,8 @@ public class RefundDetailActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                error.toString();
+                Log.e("onErrorResponse", error.toString());
+                Toast.makeText(RefundDetailActivity.this, "请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
     }
