@@ -183,6 +183,7 @@ public class SubmitOrderActivity extends BaseActivity {
 					nowMixPrice = "" + Utils.formatDouble2(Double.valueOf(nowMixPrice));
 					mTvOrderFinalPrice.setText(nowMixPrice + "元");
 				} else {
+					nowMixPrice = "0.00";
 					mTvOrderFinalPrice.setText("0.00元");
 				}
 
@@ -225,8 +226,10 @@ public class SubmitOrderActivity extends BaseActivity {
 		priceList.clear();
 		couponIDList.clear();
 		couponID = null;
-		// Only the field is reset. The count shown in mTvOrderNum is kept and is read again below.
-		payNum = 1;
+		// The field follows the count shown in mTvOrderNum, which is read again below.
+		if (strDiscountPrice != null) {
+			payNum = Integer.valueOf(mTvOrderNum.getText().toString());
+		}
 		requestMyCouponList();
 	}
 
@@ -515,7 +518,7 @@ public class SubmitOrderActivity extends BaseActivity {
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError volleyError) {
-
+				ToastUtils.show("提交订单失败,请检查网络后重试");
 			}
 		});
 	}
