@@ -44,6 +44,11 @@ public class Home8ADActivity extends BaseActivity {
     }
 
     private void initFramet() {
+        if (getSupportFragmentManager().findFragmentById(R.id.FLHomeAD) != null) {
+            getSupportFragmentManager().beginTransaction()
+                    .remove(getSupportFragmentManager().findFragmentById(R.id.FLHomeAD)).commit();
+            getSupportFragmentManager().executePendingTransactions();
+        }
         BusinessFragment mFragment = new BusinessFragment();
         mFragment.setIsGoneBtnBack(false,strAd8,merchantCategoryId,sort,businessAreaId);
         FragmentTools.addFragment(getSupportFragmentManager(),R.id.FLHomeAD,mFragment);
