@@ -311,6 +311,9 @@ public class HomeAreaActivity extends Activity implements CustomViewSideBar.OnTo
                 mAllcityList.clear();
                 mHotcityList.clear();
                 mSearchAreaList.clear();
+                mDetailAreaAdapter.notifyDataSetChanged();
+                gridViewAdapter.notifyDataSetChanged();
+                mSearchAdapter.notifyDataSetChanged();
 
                 ruquestAreaData();
             }
