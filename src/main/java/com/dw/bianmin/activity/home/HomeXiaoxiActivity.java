@@ -94,7 +94,7 @@ public class HomeXiaoxiActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 refreshListviewXiaoxi.onRefreshComplete();
-                volleyError.toString();
+                ToastUtils.show(HomeXiaoxiActivity.this, "请检查网络");
             }
         });
     }
