@@ -185,7 +185,8 @@ public class LoginUserActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
 
-                        //TODO 第三方登陆失败
+                        //第三方登陆失败
+                        ToastUtils.show(LoginUserActivity.this, "第三方登陆失败");
                     }
                 });
     }
@@ -225,6 +226,7 @@ public class LoginUserActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     System.out.println(e.getMessage());
+                    ToastUtils.show(LoginUserActivity.this, "登陆失败");
                 }
                 dismissDialog();
             }
