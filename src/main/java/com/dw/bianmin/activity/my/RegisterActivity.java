@@ -247,6 +247,7 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         Log.e("onErrorResponse", "22222222" + volleyError.toString());
+                        Toast.makeText(RegisterActivity.this, "请检查网络", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -415,7 +416,7 @@ public class RegisterActivity extends BaseActivity {
     private void setImPassWordResource() {
         if (!passwordIsShow) {   //密码可见
             btnPassWordIsTrue.setImageResource(R.drawable.icon_common_zhuce_keshi_press);
-            edPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            edPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             btnPassWordIsTrue.setImageResource(R.drawable.icon_common_zhuce_keshi_normal);
             edPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
