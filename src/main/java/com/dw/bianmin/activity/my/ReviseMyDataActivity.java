@@ -172,6 +172,10 @@ public class ReviseMyDataActivity extends BaseActivity implements
         Intent getImageByCamera = new Intent(
                 MediaStore.ACTION_IMAGE_CAPTURE);
         File file = new File(path);
+        File parentDir = file.getParentFile();
+        if (parentDir != null) {
+            parentDir.mkdirs();
+        }
         // The target file is created before its URI goes to the camera app. An IOException is
         // swallowed, so the camera still launches.
         try {
@@ -182,7 +186,6 @@ public class ReviseMyDataActivity extends BaseActivity implements
         } catch (IOException e1) {
 
         }
-        file.mkdirs();
         getImageByCamera.putExtra("return-data", false);
         getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Utils.getUriForFile(this, file));
         getImageByCamera.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
