@@ -44,6 +44,7 @@ public class RevisePasswordActivity extends BaseActivity {
 
 	private boolean getCodesIsBtn=true;//验证按钮是否可以
 	private int time=0;
+	private Handler handler=new Handler();
 	private HashMap<String,String> dataMap=new HashMap<>();
 	private Gson gson=new Gson();
 	@Override
@@ -53,6 +54,12 @@ public class RevisePasswordActivity extends BaseActivity {
 		ButterKnife.bind(this);
 		initData();
 		initUI();
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	private void initData() {
@@ -65,7 +72,6 @@ public class RevisePasswordActivity extends BaseActivity {
 	}
 
 	private void btnTime() {
-		Handler handler=new Handler();
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -75,7 +81,7 @@ public class RevisePasswordActivity extends BaseActivity {
 					mBtnGatCodes.setText("获取验证码");
 					getCodesIsBtn=true;
 				}else{
-					new Handler().postDelayed(this, 1000);
+					handler.postDelayed(this, 1000);
 				}
 			}
 		}, 10);
@@ -128,6 +134,7 @@ public class RevisePasswordActivity extends BaseActivity {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				dismissDialog();
+				ToastUtils.show(RevisePasswordActivity.this,"修改失败");
 			}
 
 			@Override
