@@ -352,12 +352,14 @@ public class SetActivity extends BaseActivity implements OnClickListener {
             int bytesum = 0;
             int byteread = 0;
             int sum = 0;
+            HttpURLConnection conn = null;
+            InputStream is = null;
             try {
                 url = new URL(Str[0]);
-                HttpURLConnection conn = (HttpURLConnection) url
+                conn = (HttpURLConnection) url
                         .openConnection();
                 conn.setDoInput(true);
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
                 sum = Integer.valueOf(versionData.getPackageSize());
                 byte[] buf = new byte[1024];
                 int nowSum = 0;
@@ -407,6 +409,16 @@ public class SetActivity extends BaseActivity implements OnClickListener {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                }
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
                 }
             }
             return sum;
@@ -501,7 +513,9 @@ public class SetActivity extends BaseActivity implements OnClickListener {
     //清除缓存
     private void cleenCaching() {
         File chaheFile = getExternalCacheDir();
-        delteDir(chaheFile);
+        if (chaheFile != null) {
+            delteDir(chaheFile);
+        }
         setCache(chaheFile);
 
         ToastUtils.show(SetActivity.this, "清除成功");
