@@ -424,7 +424,8 @@ public class IntegralActivity extends BaseActivity {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-
+                        Log.e("onErrorResponse", volleyError.toString());
+                        Toast.makeText(IntegralActivity.this, "请检查网络", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
