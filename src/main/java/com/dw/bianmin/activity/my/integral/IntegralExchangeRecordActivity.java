@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -88,6 +89,7 @@ public class IntegralExchangeRecordActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 String s = volleyError.toString();
+                Toast.makeText(IntegralExchangeRecordActivity.this, "获取兑换记录失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
