@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -90,6 +91,7 @@ public class IntegralRecordActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 String s = volleyError.toString();
+                Toast.makeText(IntegralRecordActivity.this, "积分记录加载失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
