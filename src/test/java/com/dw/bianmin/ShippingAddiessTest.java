@@ -91,7 +91,7 @@ public class ShippingAddiessTest extends AppTestSupport {
     }
 
     @Test
-    public void aNewDefaultAddressWithItsRegionIsAddedOnceItHasAPhone() {
+    public void aNewDefaultAddressIsAddedOnceItHasAPhoneAndARegion() {
         openAddresses();
         click(screen.get().findViewById(R.id.btn_new_shipping_addiess));
         AddNewShippingAddressActivity form = startNext(AddNewShippingAddressActivity.class);
@@ -99,15 +99,18 @@ public class ShippingAddiessTest extends AppTestSupport {
         type(form, R.id.tv_name, "李雷");
         type(form, R.id.tv_postal_code, "100010");
         type(form, R.id.tv_detail_area, "东四十条1号");
-        click(form.findViewById(R.id.tv_at_area));
-        shadowOf(form.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_city_picker_ok).performClick();
-        assertEquals("北京市 北京市 东城区", ((TextView) form.findViewById(R.id.tv_at_area)).getText().toString());
         form.findViewById(R.id.switch_sys).performClick();
 
         click(form.findViewById(R.id.btn_new_shipping_addiess));
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         type(form, R.id.tv_phone, "13700000002");
+        click(form.findViewById(R.id.btn_new_shipping_addiess));
+        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        click(form.findViewById(R.id.tv_at_area));
+        shadowOf(form.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_city_picker_ok).performClick();
+        assertEquals("北京市 北京市 东城区", ((TextView) form.findViewById(R.id.tv_at_area)).getText().toString());
         click(form.findViewById(R.id.btn_new_shipping_addiess));
         waitFor("the new address", form::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());

@@ -203,6 +203,7 @@ public class AddNewShippingAddressActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.e("onErrorResponse", volleyError.toString());
+                ToastUtils.show(AddNewShippingAddressActivity.this, "网络错误，请稍后重试");
             }
 
             @Override
@@ -265,6 +266,7 @@ public class AddNewShippingAddressActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.e("onErrorResponse", "22222222" + volleyError.toString());
+                ToastUtils.show(AddNewShippingAddressActivity.this, "网络错误，请稍后重试");
 
             }
 
@@ -297,6 +299,8 @@ public class AddNewShippingAddressActivity extends BaseActivity {
             ToastUtils.show(this, "请输入正确的手机号码");
         } else if (postalCode.length() != 6) {
             ToastUtils.show(this, "请输入正确的邮政编码");
+        } else if (zone.length() <= 0) {
+            ToastUtils.show(this, "请选择所在地区");
         } else if (detailArea.length() <= 0) {
             ToastUtils.show(this, "请输入详细地址");
         } else {
