@@ -67,6 +67,7 @@ public class BindPhoneNumActivity extends BaseActivity {
     private String uid;
     private String type;
     private MyApplication application;
+    private Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,7 +120,7 @@ public class BindPhoneNumActivity extends BaseActivity {
     private void setImPassWordResource() {
         if (passwordIsShow) {
             btnPassWordIsTrue.setImageResource(R.drawable.icon_common_zhuce_keshi_press);
-            mEdPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mEdPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
         } else {
             btnPassWordIsTrue.setImageResource(R.drawable.icon_common_zhuce_keshi_normal);
             mEdPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
@@ -151,11 +152,11 @@ public class BindPhoneNumActivity extends BaseActivity {
                     mBtnGatCodes.setText("获取验证码");
                     getCodesIsBtn = true;
                 } else {
-                    new Handler().postDelayed(this, 1000);
+                    mHandler.postDelayed(this, 1000);
                 }
             }
         };
-        new Handler().postDelayed(runnable, 10);
+        mHandler.postDelayed(runnable, 10);
     }
 
     /**
@@ -268,6 +269,12 @@ public class BindPhoneNumActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         mShareAPI.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void requestThirdLognData() {
