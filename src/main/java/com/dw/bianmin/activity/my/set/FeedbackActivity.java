@@ -96,6 +96,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         Log.e("onErrorResponse", volleyError.toString());
+                        ToastUtils.show(FeedbackActivity.this, "反馈失败");
                     }
                 });
             }
