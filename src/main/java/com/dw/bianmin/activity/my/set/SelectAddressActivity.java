@@ -144,9 +144,10 @@ public class SelectAddressActivity extends BaseActivity {
                 JsonResultCode resultCode = gson.fromJson(strResponse, JsonResultCode.class);
                 if ("1".equals(resultCode.getResultCode())) {
                     RequestAddress requestAddress = gson.fromJson(strResponse, RequestAddress.class);
-                    requestAddressData = requestAddress.getData();
+                    List<RequestAddressDatum> data = requestAddress.getData();
                     // A null data list leaves the adapter showing its previous rows.
-                    if (requestAddressData != null) {
+                    if (data != null) {
+                        requestAddressData = data;
                         mAddressAdapter.putData(getLayoutInflater(), SelectAddressActivity.this, requestAddressData);
                         mAddressAdapter.notifyDataSetChanged();
 
