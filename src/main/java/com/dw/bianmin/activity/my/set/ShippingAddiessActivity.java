@@ -155,6 +155,7 @@ public class ShippingAddiessActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.e("onErrorResponse", volleyError.toString());
+                ToastUtils.show(ShippingAddiessActivity.this, "删除失败");
             }
 
             @Override
