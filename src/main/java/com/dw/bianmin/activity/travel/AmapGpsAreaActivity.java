@@ -225,6 +225,9 @@ public class AmapGpsAreaActivity extends BaseActivity implements AMap.OnMapClick
     protected void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
     }
 
     /**
@@ -292,7 +295,8 @@ public class AmapGpsAreaActivity extends BaseActivity implements AMap.OnMapClick
 
     private void initLocation() {
         locationClient = new AMapLocationClient(getApplicationContext());
-        locationClient.setLocationOption(getDefaultOption());
+        locationOption = getDefaultOption();
+        locationClient.setLocationOption(locationOption);
         locationClient.setLocationListener(locationListener);
     }
 
