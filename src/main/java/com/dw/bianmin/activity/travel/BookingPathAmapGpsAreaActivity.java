@@ -275,6 +275,7 @@ public class BookingPathAmapGpsAreaActivity extends BaseActivity implements AMap
     protected void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        locationClient.onDestroy();
     }
 
 
@@ -330,7 +331,8 @@ public class BookingPathAmapGpsAreaActivity extends BaseActivity implements AMap
     private void initLocation() {
         // The application context keeps the client from holding a reference to this activity.
         locationClient = new AMapLocationClient(getApplicationContext());
-        locationClient.setLocationOption(getDefaultOption());
+        locationOption = getDefaultOption();
+        locationClient.setLocationOption(locationOption);
         // 设置定位监听
         locationClient.setLocationListener(locationListener);
     }
@@ -355,7 +357,7 @@ public class BookingPathAmapGpsAreaActivity extends BaseActivity implements AMap
     }
 
    /**
-    * The option applied here is the locationOption field, replacing the one from getDefaultOption.
+    * The option applied here is the locationOption field, which initLocation set from getDefaultOption.
     * Updates go to locationListener until the client is stopped.
     */
    private void initAmapLocate(){
