@@ -92,14 +92,15 @@ public class TripOrderListActivity extends BaseActivity {
                             // TripOrderListActivity.this.tripOrderDataList.
                             List<RequestTripOrderListData> tripOrderDataList = requestTripOrderList.getData();
 
-                            // An empty page changes neither the list nor the page number, so
+                            // Page 1 replaces the list, and later pages append to it.
+                            if (pageIndexNum == 1){
+                                TripOrderListActivity.this.tripOrderDataList.clear();
+                                bmOrderListBaseAdapter.notifyDataSetChanged();
+                            }
+
+                            // An empty page leaves the page number as it is, so
                             // pulling up again asks for the same page.
                             if (tripOrderDataList.size() > 0){
-
-                                // Page 1 replaces the list, and later pages append to it.
-                                if (pageIndexNum == 1){
-                                    TripOrderListActivity.this.tripOrderDataList.clear();
-                                }
 
                                 bmOrderListBaseAdapter.appendData(tripOrderDataList);
 
