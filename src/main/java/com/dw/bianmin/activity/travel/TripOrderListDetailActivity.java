@@ -542,6 +542,7 @@ public class TripOrderListDetailActivity extends BaseActivity {
     }
 
     private int time = 0;
+    private int timeRun = 0;
 
     /**
      * 时间显示方法
@@ -550,9 +551,10 @@ public class TripOrderListDetailActivity extends BaseActivity {
         // The first tick comes after 10 ms and shows 59, then one tick per second follows.
         // Starting from 60, it reaches 0 after about 59 s and re-enables the button. If
         // getCodesIsBtn turns true earlier, the next tick ends the chain.
+        final int run = ++timeRun;
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                if (!getCodesIsBtn) {
+                if (!getCodesIsBtn && run == timeRun) {
                     time = --time;
                     btn_trip_for_phone.setText("还剩" + time + " 秒");
                     if (time == 0) {
