@@ -139,7 +139,7 @@ public class TripOrderRefundDetailActivity  extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 dismissDialog();
-
+                Toast.makeText(mContext, "请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
 
