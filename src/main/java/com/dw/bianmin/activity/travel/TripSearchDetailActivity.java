@@ -273,6 +273,8 @@ public class TripSearchDetailActivity extends BaseActivity {
 									}
 									dismissDialog();
 								} catch (Exception e) {
+									ToastUtils.show("预约失败");
+									dismissDialog();
 								}
 
 							}
