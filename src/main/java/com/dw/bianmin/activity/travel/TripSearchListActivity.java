@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -152,6 +153,7 @@ public class TripSearchListActivity extends BaseActivity {
                 dismissDialog();
                 lvTripSearch.onRefreshComplete();
                 System.out.println(volleyError.getMessage());
+                Toast.makeText(TripSearchListActivity.this, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
