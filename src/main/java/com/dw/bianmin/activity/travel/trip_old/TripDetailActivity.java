@@ -298,6 +298,7 @@ public class TripDetailActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         dismissDialog();
+                        ToastUtils.show("网络错误，预约失败");
                     }
                 });
 
