@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -147,6 +148,7 @@ public class TripSearchSuccessListActivity extends BaseActivity implements View.
             public void onErrorResponse(VolleyError volleyError) {
                 dismissDialog();
                 lvTripSearch.onRefreshComplete();
+                Toast.makeText(TripSearchSuccessListActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
