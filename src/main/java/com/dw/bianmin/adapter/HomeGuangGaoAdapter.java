@@ -29,8 +29,8 @@ public class HomeGuangGaoAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // Two fixed cells come first, then up to six menu items. For example, 4 items give 6
-        // cells, 10 give 8, and null gives 3.
-        return menuListData == null ? 3 : (menuListData.size() > 6 ? 8 : (menuListData.size() + 2));
+        // cells, 10 give 8, and null gives 2.
+        return menuListData == null ? 2 : (menuListData.size() > 6 ? 8 : (menuListData.size() + 2));
     }
 
     @Override
