@@ -62,10 +62,12 @@ public class IntegralGridViewAdapter extends BaseAdapter {
         // For example, a score of 200 reads "200积分限时抢购".
         tvIntegralBusinessTitle.setText(scoreGoodListData.getScore() + "积分限时抢购");
         String prict = scoreGoodListData.getPrice();
-        // A null price leaves whatever text the reused view already shows.
+        // A null price clears any text the reused view still shows.
         if (prict != null) {
             prict = PriceUtils.un0(prict);
             tvBussineScore.setText(prict);
+        } else {
+            tvBussineScore.setText("");
         }
         UilDownloaderImage.downLoaderImage(scoreGoodListData.getOriginUrl(), imBusinessOrigin);
 
