@@ -35,9 +35,9 @@ public class MyCollectListBaseAdapter extends BaseAdapter implements View.OnClic
     private LayoutInflater mInflater;
     private List<RequestCollectMerchantListDatum> collectMerchanListData = new ArrayList<>();
     /**
-     * Static, so every instance uses the activity passed to the most recent putData.
+     * Set by putData; each instance uses the activity passed to its own putData.
      */
-    private static MyCollectActivity context;
+    private MyCollectActivity context;
     private Gson gson = new Gson();
 
     @Override
