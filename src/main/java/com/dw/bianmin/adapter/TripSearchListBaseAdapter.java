@@ -88,6 +88,7 @@ public class TripSearchListBaseAdapter extends SDSimpleBaseAdapter<RequestTripDa
             viewHolder.tvCarTypeItem.setText(data.getCarType());
             viewHolder.tvCarNumItem.setText(data.getLastTicketCount() + "张");
         } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
@@ -146,7 +147,10 @@ public class TripSearchListBaseAdapter extends SDSimpleBaseAdapter<RequestTripDa
     //小数形式的小时数转为“X时Y分”
     public static String getAfterH_M(String time) {
 
-        // A null time throws here, before the try.
+        // A null time gives an empty text.
+        if (time == null) {
+            return "";
+        }
         String[] sList = time.split("\\.");
         String s;
         try {
@@ -167,7 +171,10 @@ public class TripSearchListBaseAdapter extends SDSimpleBaseAdapter<RequestTripDa
 
         // For a value ending "08:30:00", the last eight characters are the time and dropping ":00"
         // leaves "08:30". Eight characters or fewer come back unchanged, seconds included. A null
-        // value throws.
+        // value gives an empty text.
+        if (endTime == null) {
+            return "";
+        }
         if (endTime.length() > 8) {
             return endTime.substring(endTime.length() - 8, endTime.length() - 3);
         } else {
