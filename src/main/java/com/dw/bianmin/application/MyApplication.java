@@ -44,8 +44,8 @@ public class MyApplication extends Application {
 
     /** The last screen that asked for a login; it is reloaded once a password login succeeds. */
     private WeakReference<Activity> lognSuccessActivity;
-    private LoginUserActivity loginActivity;
-    private OrderSuccessctivity orderSuccess;
+    private WeakReference<LoginUserActivity> loginActivity;
+    private WeakReference<OrderSuccessctivity> orderSuccess;
     /** What a WeChat payment was for: 1 goods order, 2 bianmin order, 3 trip. */
     private int iwxapiType;
 
@@ -109,11 +109,11 @@ public class MyApplication extends Application {
     }
 
     public void saveLoginActivity(LoginUserActivity loginActivity) {
-        this.loginActivity = loginActivity;
+        this.loginActivity = new WeakReference<>(loginActivity);
     }
 
     public void setOrderSuccess(OrderSuccessctivity orderSuccess) {
-        this.orderSuccess = orderSuccess;
+        this.orderSuccess = new WeakReference<>(orderSuccess);
     }
 
     public void setIWXAPITYPE(int iwxapiType) {
