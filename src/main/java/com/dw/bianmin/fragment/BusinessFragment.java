@@ -118,6 +118,8 @@ public class BusinessFragment extends Fragment implements View.OnClickListener {
             if (isGoneBtnBack)
                 loadListClassBusinessData();
 
+        } else {
+            ButterKnife.bind(this, layout);
         }
         return layout;
     }
@@ -605,9 +607,10 @@ public class BusinessFragment extends Fragment implements View.OnClickListener {
         @Override
         public void onReceive(Context context, Intent intent) {
             // The receiver can fire before onCreateView has set application and the list adapter,
-            // and then does nothing. It reloads with the current pageIndesNum rather than page 1.
+            // and then does nothing. It reloads the list from page 1.
             if (application == null || mLvBusinessAdapter == null)
                 return;
+            pageIndesNum = 1;
             loadListClassBusinessData();
 
         }
