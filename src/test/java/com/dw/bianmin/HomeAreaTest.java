@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.dw.bianmin.activity.MainActivity;
 import com.dw.bianmin.activity.home.HomeAreaActivity;
+import com.dw.bianmin.ui.flashview.FlashView;
 import com.dw.bianmin.utils.SPUtils;
 
 import org.junit.Test;
@@ -61,5 +63,21 @@ public class HomeAreaTest extends AppTestSupport {
         ListView home = list(main, R.id.lv_business);
         waitFor("宁波's merchants at home", () -> rowsText(home).contains("甬城海鲜火锅"));
         assertEquals("宁波", ((TextView) main.findViewById(R.id.tv_HomeDiqu)).getText().toString());
+    }
+
+    @Test
+    public void aCityWithoutAdsOrActivitiesHidesThoseOfTheLastCity() {
+        MainActivity main = startMain("330100", "杭州");
+        FlashView carousel = (FlashView) main.findViewById(R.id.flash_view);
+        View activities = main.findViewById(R.id.li_guanggao_show_three);
+        waitFor("杭州's ads and activities", () -> ((ViewPager) carousel.getChildAt(0)).getAdapter().getCount() > 0
+                && activities.getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.tv_HomeDiqu).performClick();
+        HomeAreaActivity area = startNext(HomeAreaActivity.class);
+        ListView cities = list(area, R.id.lV_Detail_Area);
+        waitFor("the cities", () -> rows(cities) == 7);
+        AppStartTest.clickItem(cities, "绍兴");
+        waitFor("绍兴's home page without 杭州's ads and activities", () -> carousel.getVisibility() == View.GONE
+                && activities.getVisibility() == View.GONE);
     }
 }

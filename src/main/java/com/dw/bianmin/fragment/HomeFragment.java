@@ -223,8 +223,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void refreshGuanGao(View view, List<RequestRecommendMerchantListDatum> recommendMerchanDataList) {
-        // A null or empty list leaves the ad block in whatever state it was in before. On first
-        // load that means all three layouts stay hidden.
+        // A null or empty list hides all three layouts.
         if ((recommendMerchanDataList != null) && (recommendMerchanDataList.size() != 0)) {
             switch (recommendMerchanDataList.size()) {
                 case 1://1个
@@ -241,6 +240,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     showThreeAd(view, recommendMerchanDataList);
                     break;
             }
+        } else {
+            showADThreeOrTooOrOne(view, 0);
         }
     }
 
@@ -719,6 +720,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                     imageHomePageUrl.clear();
                                     imageHomePageClassification.clear();
                                     imageHomePageClassificationURlAndID.clear();
+                                    flashView.setVisibility(data.isEmpty() ? View.GONE : View.VISIBLE);
                                     for (int i = 0; i < data.size(); i++) {
                                         RequestHomePageAdListDatum pageAdListDatum = data.get(i);
                                         imageHomePageUrl.add(pageAdListDatum.getOriginUrl());
@@ -726,20 +728,22 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                         String type = pageAdListDatum.getType();
                                         imageHomePageClassification.add(type);
 
-                                        // Only the three known ad types add an entry to
-                                        // imageHomePageClassificationURlAndID.
+                                        // Every ad adds one entry to
+                                        // imageHomePageClassificationURlAndID, empty for unknown types.
                                         if (type.equals(IConstant.HOMEIMAGECATEGORY_BUSINESS_DETAIL)) {
                                             imageHomePageClassificationURlAndID.add(pageAdListDatum.getMerchantId());
                                         } else if (type.equals(IConstant.HOMEIMAGECATEGORY_URL)) {
                                             imageHomePageClassificationURlAndID.add(pageAdListDatum.getLinkUrl());
                                         } else if (type.equals(IConstant.HOMEIMAGECATEGORY_BUSINESS_SORT)) {
                                             imageHomePageClassificationURlAndID.add(pageAdListDatum.getMerchantCategoryId());
+                                        } else {
+                                            imageHomePageClassificationURlAndID.add("");
                                         }
 
                                         // This runs once per ad, and the last pass leaves the
                                         // carousel with the full image list. An empty response
-                                        // clears the lists but never reaches this call, so the old
-                                        // images stay shown.
+                                        // clears the lists but never reaches this call, so the
+                                        // carousel is hidden above instead.
                                         flashView.setImageUris(imageHomePageUrl);
                                         flashView
                                                 .setEffect(2);
