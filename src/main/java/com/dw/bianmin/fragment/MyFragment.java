@@ -116,6 +116,8 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 
     private RequestAgreementLinksData agreementLinksData;
 
+    private boolean refreshOnCreateView;
+
 
     @Override
     public void onDestroyView() {
@@ -153,6 +155,10 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         // Binds again on every call, because onDestroyView unbinds even when the layout itself is
         // reused.
         ButterKnife.bind(this, layout);
+        if (refreshOnCreateView) {
+            refreshOnCreateView = false;
+            initIsLoin();
+        }
         return layout;
 
     }
@@ -239,6 +245,10 @@ public class MyFragment extends Fragment implements View.OnClickListener {
      * resets all four badges to "0".
      */
     private void refershUI(List<RequestMyGoodsOrderNumberDatum> orderNumDataList) {
+        if (mTvAwaitPaymentNum == null) {
+            refreshOnCreateView = true;
+            return;
+        }
         if (orderNumDataList != null && orderNumDataList.size() == 4) {
             for (int i = 0; i < orderNumDataList.size(); i++) {
                 RequestMyGoodsOrderNumberDatum orderNumData = orderNumDataList.get(i);
@@ -323,6 +333,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     public void onDestroy() {
         super.onDestroy();
         stopReceiver();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private void stopReceiver() {
@@ -518,6 +529,10 @@ public class MyFragment extends Fragment implements View.OnClickListener {
      * 是否登录
      **********************************************/
     public void initIsLoin() {
+        if (rlMyHeadLoginOk == null) {
+            refreshOnCreateView = true;
+            return;
+        }
         if (application.getIsLogin()) {//已经登录
             rlMyHeadLoginOk.setVisibility(View.VISIBLE);
             rlMyHeadUnLoginNo.setVisibility(View.GONE);
@@ -612,6 +627,10 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     }
 
     private void setMyDataUI(RequestUserInfoData usetData) {
+        if (mTvLoginUserName == null) {
+            refreshOnCreateView = true;
+            return;
+        }
         mTvLoginUserName.setText(usetData.getUserName());
         mTvLoginTebke.setText(usetData.getSignature());
         String imageUrl = usetData.getAvatarUrl();
@@ -677,7 +696,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Last alias requested, shared by all instances. The timeout branch uses it to retry.
+     * Last alias requested, shared by all instances.
      */
     public static String alias = "";
     private static final int MSG_SET_ALIAS = 1001;
@@ -700,16 +719,13 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                     // On timeout (6002), one retry is queued for 60 s later (1000 * 60 = 60000 ms)
                     // with the alias reported by the callback.
                     mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_SET_ALIAS, alias), 1000 * 60);
-                    // This posts a further attempt right away with the stored alias, on top of the
-                    // delayed one.
-                    setAlias(MyFragment.alias);
                     break;
 
                 default:
                     logs = "Failed with errorCode = " + code;
             }
 
-            ExampleUtil.showToast(logs, getActivity().getApplicationContext());
+            ExampleUtil.showToast(logs, application.getApplicationContext());
         }
 
     };
@@ -723,7 +739,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_SET_ALIAS:
-                    JPushInterface.setAliasAndTags(getActivity().getApplicationContext(), (String) msg.obj, null, mAliasCallback);
+                    JPushInterface.setAliasAndTags(application.getApplicationContext(), (String) msg.obj, null, mAliasCallback);
                     break;
 
                 default:
@@ -732,8 +748,8 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     };
 
     private void setAlias(String alias) {
-        // The alias is stored first so a timeout retry can read it. The push call itself runs
-        // later from the handler, not inline.
+        // The alias is stored first. The push call itself runs later from the handler, not
+        // inline.
         MyFragment.alias = alias;
         mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, alias));
     }
