@@ -52,8 +52,11 @@ public class GsonUtils<T> {
             }
         } catch (Exception e) {
             // Malformed JSON, an empty or null body, or any other exception ends here and also
-            // returns null, with no toast.
+            // returns null, with no toast; the loading dialog is still closed when there is one.
             e.printStackTrace();
+            if (baseActivity != null) {
+                baseActivity.dismissDialog();
+            }
         }
         return null;
     }
