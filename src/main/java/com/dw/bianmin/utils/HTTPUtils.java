@@ -218,9 +218,13 @@ public class HTTPUtils {
                     hashRequest.put("isWater", "0");
                     final MultipartRequest multipartRequest = new MultipartRequest(url, listent, errorListener, "f_file[]", f, hashRequest);
                     multipartRequest.setShouldCache(true);
+                    if (mRequestQueue == null) {
+                        init(MyApplication.getInstance());
+                    }
                     mRequestQueue.add(multipartRequest);
                 }else{
                     requestConfig();
+                    errorListener.onErrorResponse(new VolleyError("config not loaded"));
                 }
 
 
@@ -284,9 +288,13 @@ public class HTTPUtils {
                     hashRequest.put("isWater", "1");
 
                     final MultipartRequest multipartRequest = new MultipartRequest(url, listent, errorListener, "f_file[]", f, hashRequest);
+                    if (mRequestQueue == null) {
+                        init(MyApplication.getInstance());
+                    }
                     mRequestQueue.add(multipartRequest);
                 } else {
                     requestConfig();
+                    errorListener.onErrorResponse(new VolleyError("config not loaded"));
                 }
             }
         }.execute("");
@@ -303,10 +311,17 @@ public class HTTPUtils {
         requestPostMD5(MyApplication.getInstance(), wallet, RequestACT.requestConfig, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
-                JsonResultCode jsonResultCode = gson.fromJson(s, JsonResultCode.class);
-                String code = jsonResultCode.getResultCode();
-                if (RequestDataArray.requestIsSuccess.equals(code)) {
-                    SPUtils.saveScoreAndRate(MyApplication.getInstance(), s);
+                try {
+                    JsonResultCode jsonResultCode = gson.fromJson(s, JsonResultCode.class);
+                    if (null == jsonResultCode) {
+                        return;
+                    }
+                    String code = jsonResultCode.getResultCode();
+                    if (RequestDataArray.requestIsSuccess.equals(code)) {
+                        SPUtils.saveScoreAndRate(MyApplication.getInstance(), s);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }, new Response.ErrorListener() {
@@ -392,6 +407,7 @@ public class HTTPUtils {
         mRequestQueue.start();
     }
     public static void post(final Activity context,final String url,final VolleyListener listener){
+        final Map<String, String> requestParams = new HashMap<String, String>(hashRequest);
         StringRequest myReq = new UTFStringRequest(Request.Method.POST,
                 url,context,
                 new Response.Listener<String>() {
@@ -409,7 +425,7 @@ public class HTTPUtils {
             @Override
             protected Map<String, String> getParams()
                     throws AuthFailureError {
-                return hashRequest;
+                return requestParams;
             }
         };
         if (mRequestQueue == null){
@@ -421,6 +437,7 @@ public class HTTPUtils {
     }
 
     public void bianMinPost(final Activity context,final String url,final VolleyListener listener){
+        final Map<String, String> requestParams = new HashMap<String, String>(hashMap);
         StringRequest myReq = new UTFStringRequest(Request.Method.POST,
                 url,context,
                 new Response.Listener<String>() {
@@ -440,10 +457,10 @@ public class HTTPUtils {
                     throws AuthFailureError {
 
 
-                Log.i("bianMinPost", url+hashMap.toString());
-                String s= url+hashMap.toString();
+                Log.i("bianMinPost", url+requestParams.toString());
+                String s= url+requestParams.toString();
                 System.out.println(s);
-                return hashMap;
+                return requestParams;
             }
         };
         if (mRequestQueue == null){
@@ -688,7 +705,9 @@ public class HTTPUtils {
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         int options = 100;
         while (baos.toByteArray().length / 1024 > 300) { // 循环判断如果压缩后图片是否大于300kb,大于继续压缩
-            bitmapToImage(getLoacalBitmap(srcPath), srcPath);
+            if (!bitmapToImage(getLoacalBitmap(srcPath), srcPath)) {
+                break;
+            }
             Bitmap bitmap1 = BitmapFactory.decodeFile(srcPath, newOpts);
             baos.reset(); // 重置baos即清空baos
             bitmap1.compress(Bitmap.CompressFormat.JPEG, 80, baos);// 按80%质量压缩，把压缩后的数据存放到baos中
@@ -705,6 +724,9 @@ public class HTTPUtils {
      * @return
      */
     public static Boolean bitmapToImage(Bitmap image, String path) {
+        if (image == null) {
+            return false;
+        }
         FileOutputStream stream = null;
         try {
             stream = new FileOutputStream(path);
