@@ -69,6 +69,7 @@ public class NewBusinessActivity extends BaseActivity {
      */
     private boolean getCodesIsBtn = true; //重新获取验证码
     private int time = 0;
+    private Handler mHandler = new Handler();
 
     /**
      * Stays null until a county is picked. The form check uses that null to catch a missing
@@ -263,6 +264,12 @@ public class NewBusinessActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * 验证码60秒刷新
      */
@@ -270,7 +277,7 @@ public class NewBusinessActivity extends BaseActivity {
         // The first tick runs after 10 ms, so "59 秒" shows at once. Each later tick is 1000 ms
         // apart. With time = 60 the button unlocks after about 59 s. At 0 the "0 秒" text is
         // replaced by the original label.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             public void run() {
                 time = --time;
                 btnGetCode.setText(time + " 秒");
@@ -278,7 +285,7 @@ public class NewBusinessActivity extends BaseActivity {
                     btnGetCode.setText("获取验证码");
                     getCodesIsBtn = true;
                 } else {
-                    new Handler().postDelayed(this, 1000);
+                    mHandler.postDelayed(this, 1000);
                 }
             }
         }, 10);

@@ -82,6 +82,7 @@ public class RegisterActivity extends BaseActivity {
     private boolean getCodesIsBtn = true;
     /*倒计时*/
     private int time = 0;
+    private Handler mHandler = new Handler();
     // 地区 省市区
     private String shengRegistId;
     private String shiRegistId;
@@ -294,11 +295,17 @@ public class RegisterActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * 按钮点击事件进行倒计时
      */
     private void btnTime() {
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 time = --time;
@@ -307,7 +314,7 @@ public class RegisterActivity extends BaseActivity {
                     mBtnGatCodes.setText("获取验证码");
                     getCodesIsBtn = true;
                 } else {
-                    new android.os.Handler().postDelayed(this, 1000);
+                    mHandler.postDelayed(this, 1000);
                 }
             }
         }, 10);

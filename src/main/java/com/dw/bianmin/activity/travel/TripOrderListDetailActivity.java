@@ -542,7 +542,14 @@ public class TripOrderListDetailActivity extends BaseActivity {
     }
 
     private int time = 0;
+    private Handler mHandler = new Handler();
     private int timeRun = 0;
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * 时间显示方法
@@ -552,7 +559,7 @@ public class TripOrderListDetailActivity extends BaseActivity {
         // Starting from 60, it reaches 0 after about 59 s and re-enables the button. If
         // getCodesIsBtn turns true earlier, the next tick ends the chain.
         final int run = ++timeRun;
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             public void run() {
                 if (!getCodesIsBtn && run == timeRun) {
                     time = --time;
@@ -561,7 +568,7 @@ public class TripOrderListDetailActivity extends BaseActivity {
                         btn_trip_for_phone.setText("发送行程到手机");
                         getCodesIsBtn = true;
                     } else {
-                        new Handler().postDelayed(this, 1000);
+                        mHandler.postDelayed(this, 1000);
                     }
                 }
             }

@@ -76,6 +76,7 @@ public class TripSearchDetailActivity extends BaseActivity {
 	private String planId;
 	private boolean getCodesIsBtn = true;
 	private int time = 0;
+	private Handler mHandler = new Handler();
 	private HashMap<String, String> dataMap = new HashMap<>();
 
 	@Override
@@ -204,12 +205,18 @@ public class TripSearchDetailActivity extends BaseActivity {
 				});
 	}
 
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	/**
 	 * The first tick runs after 10 ms, then one per 1000 ms. From 60 the label shows "59 秒" first
 	 * and reaches 0 about 59 s later, when the label resets and the flag re-enables the button.
 	 */
 	private void btnTime() {
-		new Handler().postDelayed(new Runnable() {
+		mHandler.postDelayed(new Runnable() {
 
 			public void run() {
 				time--;
@@ -218,7 +225,7 @@ public class TripSearchDetailActivity extends BaseActivity {
 					mBtnGatCodes.setText("获取验证码");
 					getCodesIsBtn = true;
 				} else
-					new Handler().postDelayed(this, 1000);
+					mHandler.postDelayed(this, 1000);
 			}
 		}, 10);
 	}
