@@ -308,7 +308,7 @@ public class LoginUserActivity extends BaseActivity {
     private void setImPassWordResource() {
         if (!passwordIsShow) {
             btnPassWordIsTrue.setImageResource(R.drawable.icon_common_zhuce_keshi_press);
-            mEtPassword.setInputType(0X00000090);
+            mEtPassword.setInputType(0X00000091);
         } else {
             btnPassWordIsTrue.setImageResource(R.drawable.icon_common_zhuce_keshi_normal);
             mEtPassword.setInputType(0X00000081);
