@@ -569,6 +569,9 @@ public class BusinessFragment extends Fragment implements View.OnClickListener {
      * parameter shadows the field, which is why the field is cleared through this._child.
      */
     private void isHaveQuanbu(boolean isAll, List<RequestCateAndBusinessareaCategory> _child) {
+        if (mLvBianmainMore == null) {
+            return;
+        }
         this._child.clear();
         if (!isAll) {
             mLvBianmainMore.setVisibility(View.VISIBLE);
