@@ -50,15 +50,19 @@ public class GovAffairsAdapter extends SDSimpleBaseAdapter<RequestGovAffairsList
     public void bindData(int position, View convertView, ViewGroup parent, RequestGovAffairsListDatum govAffairsData) {
         ViewHolder holer = new ViewHolder(convertView);
         String imageUrl = govAffairsData.getImageUrl();
-        // A null URL, title or subtitle leaves that view as it already is.
+        // A null URL leaves the image as it already is; a null title or subtitle clears that text.
         if (imageUrl != null) {
             UilDownloaderImage.downLoaderImageNoDisplayer(imageUrl, holer.imGovAffairsLogo);
         }
         if (govAffairsData.getTitle()!= null) {
             holer.tvTitle.setText(govAffairsData.getTitle());
+        } else {
+            holer.tvTitle.setText("");
         }
         if (govAffairsData.getSubTitle() != null) {
             holer.tvSubTitle.setText(govAffairsData.getSubTitle());
+        } else {
+            holer.tvSubTitle.setText("");
         }
 
     }
