@@ -327,7 +327,6 @@ public class HTTPUtils {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                String s = volleyError.getMessage();
 
             }
         });

@@ -269,7 +269,6 @@ public class GoodDetailBMActivity extends  BaseActivity{
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                String s= volleyError.toString();
                 dismissDialog();
                 Toast.makeText(GoodDetailBMActivity.this, "请检查网络", Toast.LENGTH_SHORT).show();
             }

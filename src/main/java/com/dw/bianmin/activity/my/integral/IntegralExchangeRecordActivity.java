@@ -88,7 +88,6 @@ public class IntegralExchangeRecordActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                String s = volleyError.toString();
                 Toast.makeText(IntegralExchangeRecordActivity.this, "获取兑换记录失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });

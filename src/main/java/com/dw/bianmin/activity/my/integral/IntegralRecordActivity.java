@@ -90,7 +90,6 @@ public class IntegralRecordActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                String s = volleyError.toString();
                 Toast.makeText(IntegralRecordActivity.this, "积分记录加载失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
             }
         });
