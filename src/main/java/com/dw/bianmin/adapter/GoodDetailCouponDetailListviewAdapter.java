@@ -57,7 +57,7 @@ public class GoodDetailCouponDetailListviewAdapter extends BaseAdapter {
 		TextView tvQuanName = (TextView) layout.findViewById(R.id.tv_coupon_quan_name);//优惠券名字
 		TextView tvQuanTitle = (TextView) layout.findViewById(R.id.tv_coupon_quan);
 		TextView tvQuanType = (TextView) layout.findViewById(R.id.tv_coupon_type);
-		View isUseView = (View) layout.findViewById(R.id.layout_is_user);
+		View isUseView = layout.findViewById(R.id.layout_is_user);
 		ImageView imIsUseCoupon = (ImageView) layout.findViewById(R.id.im_is_use);
 		
 		if (myCouponListData != null) {

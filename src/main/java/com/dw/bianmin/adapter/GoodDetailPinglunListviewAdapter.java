@@ -59,7 +59,7 @@ public class GoodDetailPinglunListviewAdapter extends BaseAdapter {
 		ImageView imUesrHead = (ImageView) layout.findViewById(R.id.im_user_heat);
 		TextView tvUserName = (TextView) layout.findViewById(R.id.tv_uesr_name);
 		RatingBar rbUserStart = (RatingBar) layout.findViewById(R.id.ratingBar_uesr_comment_);
-		View allCommentImage = (View) layout.findViewById(R.id.tv_show_allComment_image);
+		View allCommentImage = layout.findViewById(R.id.tv_show_allComment_image);
 		TextView tvUserCommentData = (TextView) layout.findViewById(R.id.tv_user_comment_data);
 		CustomViewGridView customGridView = (CustomViewGridView) layout.findViewById(R.id.lv_pinglun_item);
 		// A new image adapter is made for each row, so this field only holds the one built most
