@@ -439,7 +439,7 @@ public class TripConfirmPayActivity extends BaseActivity {
                         WeiXinPay(payTripOrderData);
                     } else if (strLineDownPay.equals(payType)) {
                         // Offline payment is reported only when the code is also the literal "1".
-                        if ("1".equals(resultCode.getResultCode())) {
+                        if (RequestDataArray.requestIsSuccess.equals(resultCode.getResultCode())) {
                             ToastUtils.show("付款成功");
                             UIHelper.showHome(TripConfirmPayActivity.this);
                             UIHelper.showTripOrderList(TripConfirmPayActivity.this);

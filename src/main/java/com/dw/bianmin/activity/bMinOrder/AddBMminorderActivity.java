@@ -483,7 +483,7 @@ public class AddBMminorderActivity extends BaseActivity {
             public void onResponse(String response) {
                 JsonResultCode resultCode = gson.fromJson(response, JsonResultCode.class);
                 // The success code is compared here as the literal "1".
-                if("1".equals(resultCode.getResultCode())){
+                if(RequestDataArray.requestIsSuccess.equals(resultCode.getResultCode())){
                     RequestAddress requestAddress = gson.fromJson(response, RequestAddress.class);
                     requestAddressData = requestAddress.getData();
                     if (requestAddressData != null) {

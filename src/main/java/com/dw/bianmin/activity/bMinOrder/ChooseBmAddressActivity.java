@@ -149,7 +149,7 @@ public class ChooseBmAddressActivity extends BaseActivity {
                 JsonResultCode resultCode = gson.fromJson(strResponse, JsonResultCode.class);
                 String code = resultCode.getResultCode();
                 // Only "1" counts as success; any other code is shown as a toast.
-                if ("1".equals(code)) {
+                if (RequestDataArray.requestIsSuccess.equals(code)) {
                     RequestAddress requestAddress = gson.fromJson(strResponse, RequestAddress.class);
                     List<RequestAddressDatum> data = requestAddress.getData();
                     // Null data leaves the previous list and button text unchanged.

@@ -252,7 +252,7 @@ public class ReviseMyDataActivity extends BaseActivity implements
                         JsonResultCode resultCode = gson.fromJson(strResponse, JsonResultCode.class);
                         // "1" means success. Login state is set again with the unchanged token and
                         // key, a login broadcast is sent, and the screen returns home and closes.
-                        if ("1".equals(resultCode.getResultCode())) {
+                        if (RequestDataArray.requestIsSuccess.equals(resultCode.getResultCode())) {
                             ToastUtils.show(ReviseMyDataActivity.this, "修改成功");
                             application.setIsLogin(true, application.getToken(), application.getKey());
                             application.sendBroadcastLogon();

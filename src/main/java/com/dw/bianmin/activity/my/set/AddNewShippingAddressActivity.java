@@ -212,7 +212,7 @@ public class AddNewShippingAddressActivity extends BaseActivity {
                 JsonResultCode resultCode = gson.fromJson(s, JsonResultCode.class);
                 // A result code of "1" means success. Only then does the screen close; otherwise
                 // the error is shown and the form stays open for correction.
-                if ("1".equals(resultCode.getResultCode())) {
+                if (RequestDataArray.requestIsSuccess.equals(resultCode.getResultCode())) {
                     ToastUtils.show(AddNewShippingAddressActivity.this, "修改成功");
                     finish();
                 } else {
@@ -276,7 +276,7 @@ public class AddNewShippingAddressActivity extends BaseActivity {
 
                 JsonResultCode resultCode = gson.fromJson(s, JsonResultCode.class);
                 String code = resultCode.getResultCode();
-                if ("1".equals(code)) {
+                if (RequestDataArray.requestIsSuccess.equals(code)) {
 
                     ToastUtils.show(AddNewShippingAddressActivity.this, "添加成功");
                     finish();

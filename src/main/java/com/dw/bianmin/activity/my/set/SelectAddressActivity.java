@@ -142,7 +142,7 @@ public class SelectAddressActivity extends BaseActivity {
                 // The first parse only reads the result code, and "1".equals also copes with a
                 // missing code. The full address model is parsed only on success.
                 JsonResultCode resultCode = gson.fromJson(strResponse, JsonResultCode.class);
-                if ("1".equals(resultCode.getResultCode())) {
+                if (RequestDataArray.requestIsSuccess.equals(resultCode.getResultCode())) {
                     RequestAddress requestAddress = gson.fromJson(strResponse, RequestAddress.class);
                     List<RequestAddressDatum> data = requestAddress.getData();
                     // A null data list leaves the adapter showing its previous rows.

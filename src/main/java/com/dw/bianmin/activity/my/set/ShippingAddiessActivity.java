@@ -162,7 +162,7 @@ public class ShippingAddiessActivity extends BaseActivity {
             public void onResponse(String s) {
                 Log.e("onErrorResponse", s);
                 JsonResultCode resultCode = gson.fromJson(s, JsonResultCode.class);
-                if ("1".equals(resultCode.getResultCode())) {
+                if (RequestDataArray.requestIsSuccess.equals(resultCode.getResultCode())) {
                     ToastUtils.show(ShippingAddiessActivity.this, "删除成功");
                     // Reloads after a successful delete, so list positions match the server again.
                     requestAddressData();
@@ -228,7 +228,7 @@ public class ShippingAddiessActivity extends BaseActivity {
             public void onResponse(String strResponse) {
                 Log.e("onResponse", "22222222" + strResponse);
                 JsonResultCode resultCode = gson.fromJson(strResponse, JsonResultCode.class);
-                if ("1".equals(resultCode.getResultCode())) {
+                if (RequestDataArray.requestIsSuccess.equals(resultCode.getResultCode())) {
                     RequestAddress requestAddress = gson.fromJson(strResponse, RequestAddress.class);
                     // Assigned without a null check. The adapter already accepted null when the
                     // list was first set up.
