@@ -543,7 +543,6 @@ public class TripOrderListDetailActivity extends BaseActivity {
 
     private int time = 0;
     private Handler mHandler = new Handler();
-    private int timeRun = 0;
 
     @Override
     protected void onDestroy() {
@@ -558,10 +557,11 @@ public class TripOrderListDetailActivity extends BaseActivity {
         // The first tick comes after 10 ms and shows 59, then one tick per second follows.
         // Starting from 60, it reaches 0 after about 59 s and re-enables the button. If
         // getCodesIsBtn turns true earlier, the next tick ends the chain.
-        final int run = ++timeRun;
+        // A chain still running from an earlier tap is dropped first, so only one counts down.
+        mHandler.removeCallbacksAndMessages(null);
         mHandler.postDelayed(new Runnable() {
             public void run() {
-                if (!getCodesIsBtn && run == timeRun) {
+                if (!getCodesIsBtn) {
                     time = --time;
                     btn_trip_for_phone.setText("还剩" + time + " 秒");
                     if (time == 0) {
