@@ -438,13 +438,10 @@ public class TripConfirmPayActivity extends BaseActivity {
                     } else if (strWeixinPay.equals(payType)) {
                         WeiXinPay(payTripOrderData);
                     } else if (strLineDownPay.equals(payType)) {
-                        // Offline payment is reported only when the code is also the literal "1".
-                        if (RequestDataArray.requestIsSuccess.equals(resultCode.getResultCode())) {
-                            ToastUtils.show("付款成功");
-                            UIHelper.showHome(TripConfirmPayActivity.this);
-                            UIHelper.showTripOrderList(TripConfirmPayActivity.this);
-                            finish();
-                        }
+                        ToastUtils.show("付款成功");
+                        UIHelper.showHome(TripConfirmPayActivity.this);
+                        UIHelper.showTripOrderList(TripConfirmPayActivity.this);
+                        finish();
                     }
 
                 } else {

@@ -482,7 +482,6 @@ public class AddBMminorderActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 JsonResultCode resultCode = gson.fromJson(response, JsonResultCode.class);
-                // The success code is compared here as the literal "1".
                 if(RequestDataArray.requestIsSuccess.equals(resultCode.getResultCode())){
                     RequestAddress requestAddress = gson.fromJson(response, RequestAddress.class);
                     requestAddressData = requestAddress.getData();

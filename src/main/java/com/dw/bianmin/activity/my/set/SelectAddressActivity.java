@@ -139,8 +139,8 @@ public class SelectAddressActivity extends BaseActivity {
             @Override
             public void onResponse(String strResponse) {
                 Log.e("onResponse", "22222222" + strResponse);
-                // The first parse only reads the result code, and "1".equals also copes with a
-                // missing code. The full address model is parsed only on success.
+                // The first parse only reads the result code, and equals on the success constant
+                // also copes with a missing code. The full address model is parsed only on success.
                 JsonResultCode resultCode = gson.fromJson(strResponse, JsonResultCode.class);
                 if (RequestDataArray.requestIsSuccess.equals(resultCode.getResultCode())) {
                     RequestAddress requestAddress = gson.fromJson(strResponse, RequestAddress.class);
