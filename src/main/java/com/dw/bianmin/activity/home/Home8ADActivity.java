@@ -2,6 +2,7 @@ package com.dw.bianmin.activity.home;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.widget.FrameLayout;
 
 import butterknife.Bind;
@@ -44,9 +45,9 @@ public class Home8ADActivity extends BaseActivity {
     }
 
     private void initFramet() {
-        if (getSupportFragmentManager().findFragmentById(R.id.FLHomeAD) != null) {
-            getSupportFragmentManager().beginTransaction()
-                    .remove(getSupportFragmentManager().findFragmentById(R.id.FLHomeAD)).commit();
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.FLHomeAD);
+        if (restored != null) {
+            FragmentTools.removeFragment(getSupportFragmentManager(), restored);
             getSupportFragmentManager().executePendingTransactions();
         }
         BusinessFragment mFragment = new BusinessFragment();
