@@ -16,6 +16,7 @@ import com.dw.bianmin.activity.my.LoginUserActivity;
 import com.dw.bianmin.activity.my.set.BindPhoneNumActivity;
 import com.dw.bianmin.application.MyApplication;
 import com.dw.bianmin.stub.StubServer;
+import com.dw.bianmin.utils.IConstant;
 
 import org.junit.After;
 import org.junit.Test;
@@ -86,6 +87,8 @@ public class LoginUserTest extends AppTestSupport {
         System.setProperty("bianmin.sessionSeconds", "0");
         logIn();
         System.clearProperty("bianmin.sessionSeconds");
+        assertFalse("no plain password kept", RuntimeEnvironment.getApplication()
+                .getSharedPreferences(IConstant.spUserUserName, IConstant.spUserLognMode).getAll().containsValue("123456"));
         String expired = MyApplication.getInstance().getToken();
 
         main = openMyTab();

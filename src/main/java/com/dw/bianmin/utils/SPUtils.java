@@ -138,7 +138,8 @@ public class SPUtils {
 				IConstant.spUserUserName, IConstant.spUserLognMode);
 		Editor editor = spUserLogn.edit();
 		editor.putString(IConstant.spUserUserName, user);
-		editor.putString(IConstant.spUserPassword, password);
+		// 只存登录请求所发的密码 MD5，不存明文
+		editor.putString(IConstant.spUserPassword, MD5Util.textToLowerMD5U32(password));
 		editor.commit();
 	}
 

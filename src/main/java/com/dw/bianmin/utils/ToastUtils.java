@@ -205,7 +205,7 @@ public class ToastUtils {
 		final MyApplication application = (MyApplication) context.getApplication();
 		RequestLogin requestLogin = new RequestLogin();
 		requestLogin.setMobile(strUserName);
-		requestLogin.setPassword(MD5Util.textToLowerMD5U32(strPassword));
+		requestLogin.setPassword(strPassword);
 		HTTPUtils.requestPostMD5(context, requestLogin,
 				RequestACT.requestLogin, new Response.Listener<String>() {
 					@Override
