@@ -1,5 +1,6 @@
 package com.dw.bianmin;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,13 +32,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Commenting on an order: stars, a long enough text, photos picked from the device, then the comment on the merchant. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCommentTest extends AppTestSupport {
 
     /** The device's pictures, as a camera adds them to its media store: copies of these images of the stand-in. */
-    private static void devicePictures(String... names) throws IOException {
+    private static List<File> devicePictures(String... names) throws IOException {
+        List<File> files = new ArrayList<>();
         ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
         for (String name : names) {
             ContentValues picture = new ContentValues();
@@ -49,9 +53,11 @@ public class OrderCommentTest extends AppTestSupport {
                 File file = new File(added.getString(0));
                 file.getParentFile().mkdirs();
                 Files.copy(new File("stubs/server/images", name).toPath(), file.toPath());
+                files.add(file);
             }
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        return files;
     }
 
     @Test
@@ -74,7 +80,7 @@ public class OrderCommentTest extends AppTestSupport {
         idle();
         assertEquals("评价内容不少于15字", ShadowToast.getTextOfLatestToast());
 
-        devicePictures("m1.png", "ad1.png");
+        List<File> pictures = devicePictures("m1.png", "ad1.png");
         GridView images = (GridView) comment.findViewById(R.id.gv_comment_image);
         images.performItemClick(null, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.imagewenjian).performClick();
@@ -95,6 +101,8 @@ public class OrderCommentTest extends AppTestSupport {
         waitFor("the comment", comment::isFinishing);
         assertTrue(ShadowToast.showedToast("评论成功"));
         assertEquals(1002, shadowOf(comment).getResultCode());
+        assertArrayEquals("the device's own picture is left as it was", Files.readAllBytes(
+                new File("stubs/server/images/m1.png").toPath()), Files.readAllBytes(pictures.get(0).toPath()));
 
         GoodDetailActivity merchant = GoodDetailTest.openMerchant("老街火锅");
         assertEquals("13条评论", GoodDetailTest.text(merchant, R.id.tv_good_detail_pinglun));

@@ -2,6 +2,7 @@ package com.dw.bianmin;
 
 import static com.dw.bianmin.LoginUserTest.text;
 import static com.dw.bianmin.LoginUserTest.type;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,6 +110,8 @@ public class ReviseMyDataTest extends AppTestSupport {
         waitFor("the saved profile", () -> "小明明".equals(text(main, R.id.tv_login_userName)));
         assertTrue(ShadowToast.showedToast("修改成功"));
         assertTrue(revise.isFinishing());
+        assertArrayEquals("the photo is sent from a copy", Files.readAllBytes(new File("stubs/server/images/avatar.png").toPath()),
+                Files.readAllBytes(new File(IConstant.myDataPnotoHead).toPath()));
         assertEquals("天天向上", text(main, R.id.tv_Login_teble));
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the screens started so far

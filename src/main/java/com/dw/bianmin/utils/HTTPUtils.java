@@ -30,6 +30,7 @@ import com.google.gson.Gson;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -185,7 +186,8 @@ public class HTTPUtils {
             @Override
             protected Boolean doInBackground(String... params) {
                 try {
-                    //压缩图片
+                    //压缩图片（压缩的是缓存里的副本，用户的原图不动）
+                    copyFile(path, params[0]);
                     bitmapToImage(HTTPUtils.getLoacalBitmap(params[0]), params[0]);
                     Bitmap bitmap = HTTPUtils.getimage(params[0]);
                 } catch (Exception e) {
@@ -196,7 +198,7 @@ public class HTTPUtils {
 
             @Override
             protected void onPostExecute(Boolean v) {
-                File f1 = new File(path);
+                File f1 = new File(uploadCopy(0));
                 if (!f1.exists()) {
                     Log.e("doUploadTest", "图片不存在");
                     return;
@@ -229,7 +231,7 @@ public class HTTPUtils {
 
 
             }
-        }.execute(path);
+        }.execute(uploadCopy(0));
 
     }
 
@@ -251,9 +253,10 @@ public class HTTPUtils {
             protected Boolean doInBackground(String... params) {
                 for (int i = 0; i < pathUrlList.size(); i++) {
                     try {
-                        //压缩图片
-                        bitmapToImage(HTTPUtils.getLoacalBitmap(pathUrlList.get(i).getPath_absolute()), pathUrlList.get(i).getPath_absolute());
-                        Bitmap bitmap = HTTPUtils.getimage(pathUrlList.get(i).getPath_absolute());
+                        //压缩图片（压缩的是缓存里的副本，用户的原图不动）
+                        copyFile(pathUrlList.get(i).getPath_absolute(), uploadCopy(i));
+                        bitmapToImage(HTTPUtils.getLoacalBitmap(uploadCopy(i)), uploadCopy(i));
+                        Bitmap bitmap = HTTPUtils.getimage(uploadCopy(i));
                     } catch (Exception e) {
                         System.out.println(e.getMessage());
                     }
@@ -265,7 +268,7 @@ public class HTTPUtils {
             protected void onPostExecute(Boolean v) {
                 List<File> f = new ArrayList<File>();
                 for (int i = 0; i < pathUrlList.size(); i++) {
-                    String path = pathUrlList.get(i).getPath_absolute();
+                    String path = uploadCopy(i);
                     File f1 = new File(path);
                     if (f1.exists()) {
                         f.add(f1);
@@ -746,6 +749,31 @@ public class HTTPUtils {
         }
     }
 
+
+    /**
+     * 第 index 张上传图片在缓存里的副本：压缩改写的是它，不是用户选的原图
+     */
+    private static String uploadCopy(int index) {
+        return new File(MyApplication.getInstance().getCacheDir(), "upload" + index + ".jpg").getPath();
+    }
+
+    /**
+     * 复制文件；原文件读不到时不留下上一次的副本
+     */
+    private static void copyFile(String from, String to) throws IOException {
+        new File(to).delete();
+        FileInputStream in = new FileInputStream(from);
+        FileOutputStream out = new FileOutputStream(to);
+        try {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        } finally {
+            in.close();
+            out.close();
+        }
+    }
 
     /**
      * 加载本地图片
