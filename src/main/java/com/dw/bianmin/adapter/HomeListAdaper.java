@@ -65,9 +65,9 @@ public class HomeListAdaper extends BaseAdapter {
         ObjSPListData spListData = objSPListDatas.get(position);
         String mcgg = spListData.getMcgg();
         List<Tp> tp = spListData.getTp();
-        // Uses the second image, so each item needs at least two entries in its image list.
-        Tp tp1 = tp.get(1);
-        String image = tp1.getImage();
+        // Uses the second image, or the only one; an item without images gets an empty address,
+        // which shows the ic_launcher error image.
+        String image = tp.isEmpty() ? "" : tp.get(Math.min(1, tp.size() - 1)).getImage();
         ImageLoader imageLoader = MyVolley.getImageLoader();
         // ic_launcher is shown while loading and again if the load fails.
         imageLoader.get(image, ImageLoader.getImageListener(myListView.imageULike, R.drawable.ic_launcher, R.drawable.ic_launcher));
