@@ -21,7 +21,7 @@ class RemenGridViewAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // mHotcityList is never null here: it starts empty and is never reassigned.
+        // mHotcityList starts empty until putInitData hands over the hot cities.
         return mHotcityList.size();
     }
 
@@ -50,10 +50,12 @@ class RemenGridViewAdapter extends BaseAdapter {
     }
 
     /**
-     * Must be called before the grid is shown, because getView inflates through this inflater.
+     * Must be called before the grid is shown, because getView inflates through this inflater and
+     * shows these cities.
      */
-    public void putInitData(LayoutInflater inflater){
+    public void putInitData(LayoutInflater inflater, ArrayList<Hotcity> hotcityList){
         mLayoutInflater = inflater;
+        mHotcityList = hotcityList;
     }
 
 }
