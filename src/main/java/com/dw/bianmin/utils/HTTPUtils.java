@@ -178,6 +178,7 @@ public class HTTPUtils {
      * 上传图片
      */
     public static void postUpLoadImage(final String url, final String path, final Response.Listener<String> listent, final Response.ErrorListener errorListener) {
+        final String copy = uploadCopy(0);
         new AsyncTask<String, String, Boolean>() {
             @Override
             protected void onPreExecute() {
@@ -198,7 +199,7 @@ public class HTTPUtils {
 
             @Override
             protected void onPostExecute(Boolean v) {
-                File f1 = new File(uploadCopy(0));
+                File f1 = new File(copy);
                 if (!f1.exists()) {
                     Log.e("doUploadTest", "图片不存在");
                     return;
@@ -231,7 +232,7 @@ public class HTTPUtils {
 
 
             }
-        }.execute(uploadCopy(0));
+        }.execute(copy);
 
     }
 
@@ -254,9 +255,10 @@ public class HTTPUtils {
                 for (int i = 0; i < pathUrlList.size(); i++) {
                     try {
                         //压缩图片（压缩的是缓存里的副本，用户的原图不动）
-                        copyFile(pathUrlList.get(i).getPath_absolute(), uploadCopy(i));
-                        bitmapToImage(HTTPUtils.getLoacalBitmap(uploadCopy(i)), uploadCopy(i));
-                        Bitmap bitmap = HTTPUtils.getimage(uploadCopy(i));
+                        String copy = uploadCopy(i);
+                        copyFile(pathUrlList.get(i).getPath_absolute(), copy);
+                        bitmapToImage(HTTPUtils.getLoacalBitmap(copy), copy);
+                        Bitmap bitmap = HTTPUtils.getimage(copy);
                     } catch (Exception e) {
                         System.out.println(e.getMessage());
                     }
